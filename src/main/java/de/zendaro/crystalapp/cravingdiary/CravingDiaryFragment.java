@@ -201,7 +201,7 @@ public class CravingDiaryFragment extends Fragment {
             return (diaryItem0.getDate() > diaryItem1.getDate()) ? -1 : 1;
     };
 
-    @OnClick(R.id.craving_history_image)
+    @OnClick(R.id.container_craving_header)
     public void onConsumeDiagrammClick() {
         // Tapping does nothing until at least one craving entry exists.
         if(cravingEntriesSize!=0) {

@@ -49,27 +49,27 @@ public class InformationCrystalAndEffectsFragment extends Fragment {
      * Each handler passes its own phase number to InformationCrystalPhaseActivity.start. The
      * numbers start at 1, so the first button passes 1, not 0.
      */
-    @OnClick(R.id.action_crystal_phase_1)
+    @OnClick(R.id.action_show_crystal_phase_1)
     public void onCrystalPhase1Click(View view) {
         InformationCrystalPhaseActivity.start(getContext(), 1);
     }
 
-    @OnClick(R.id.action_crystal_phase_2)
+    @OnClick(R.id.action_show_crystal_phase_2)
     public void onCrystalPhase2Click(View view) {
         InformationCrystalPhaseActivity.start(getContext(), 2);
     }
 
-    @OnClick(R.id.action_crystal_phase_3)
+    @OnClick(R.id.action_show_crystal_phase_3)
     public void onCrystalPhase3Click(View view) {
         InformationCrystalPhaseActivity.start(getContext(), 3);
     }
 
-    @OnClick(R.id.action_crystal_phase_4)
+    @OnClick(R.id.action_show_crystal_phase_4)
     public void onCrystalPhase4Click(View view) {
         InformationCrystalPhaseActivity.start(getContext(), 4);
     }
 
-    @OnClick(R.id.action_crystal_phase_5)
+    @OnClick(R.id.action_show_crystal_phase_5)
     public void onCrystalPhase5Click(View view) {
         InformationCrystalPhaseActivity.start(getContext(), 5);
     }

@@ -33,7 +33,7 @@ public class InformationMixConsumeActivity extends NavigationBaseActivity {
     /**
      * All eleven ids share this handler. The button's tag decides which title and list are shown.
      */
-    @OnClick({R.id.action_show_risks_alcohol, R.id.action_show_risks_ecstasy, R.id.action_show_risks_cannabis, R.id.action_show_risks_energizer, R.id.action_show_risks_kokain, R.id.action_show_risks_downers, R.id.action_show_risks_betablocker, R.id.action_show_risks_ritonavir, R.id.action_show_risks_lsd, R.id.action_show_risks_ghb, R.id.action_show_risks_heroin})
+    @OnClick({R.id.action_show_risk_mix_consume_0, R.id.action_show_risk_mix_consume_1, R.id.action_show_risk_mix_consume_2, R.id.action_show_risk_mix_consume_3, R.id.action_show_risk_mix_consume_4, R.id.action_show_risk_mix_consume_5, R.id.action_show_risk_mix_consume_6, R.id.action_show_risk_mix_consume_7, R.id.action_show_risk_mix_consume_8, R.id.action_show_risk_mix_consume_9, R.id.action_show_risk_mix_consume_10})
     public void onShowRisk(View view) {
         String drugTitle = "";
         String[] drugChoices = null;

@@ -23,7 +23,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -54,49 +54,49 @@ public class FeedbackActivity extends NavigationBaseActivity {
         context.startActivity(starter);
     }
 
-    @Bind(R.id.feedback_button)
+    @BindView(R.id.feedback_button)
     Button feedbackButton;
-    @Bind(R.id.continue_button)
+    @BindView(R.id.continue_button)
     Button feedbackContinueButton;
-    @Bind(R.id.continue_button2)
+    @BindView(R.id.continue_button2)
     Button feedbackContinueButton2;
-    @Bind(R.id.progress_bar)
+    @BindView(R.id.progress_bar)
     ProgressBar progessBar;
-    @Bind(R.id.question_text)
+    @BindView(R.id.question_text)
     TextView questionTextView;
-    @Bind(R.id.question_layout_1)
+    @BindView(R.id.question_layout_1)
     LinearLayout questionLayout1;
-    @Bind(R.id.question_layout_2)
+    @BindView(R.id.question_layout_2)
     LinearLayout questionLayout2;
-    @Bind(R.id.question_layout_3)
+    @BindView(R.id.question_layout_3)
     LinearLayout questionLayout3;
-    @Bind(R.id.answer_1_button)
+    @BindView(R.id.answer_1_button)
     Button answerButton1;
-    @Bind(R.id.answer_2_button)
+    @BindView(R.id.answer_2_button)
     Button answerButton2;
-    @Bind(R.id.answer_3_button)
+    @BindView(R.id.answer_3_button)
     Button answerButton3;
-    @Bind(R.id.answer_4_button)
+    @BindView(R.id.answer_4_button)
     Button answerButton4;
-    @Bind(R.id.answer_1_checkbox)
+    @BindView(R.id.answer_1_checkbox)
     CheckBox answerCheckbox1;
-    @Bind(R.id.answer_2_checkbox)
+    @BindView(R.id.answer_2_checkbox)
     CheckBox answerCheckbox2;
-    @Bind(R.id.answer_3_checkbox)
+    @BindView(R.id.answer_3_checkbox)
     CheckBox answerCheckbox3;
-    @Bind(R.id.answer_4_checkbox)
+    @BindView(R.id.answer_4_checkbox)
     CheckBox answerCheckbox4;
-    @Bind(R.id.answer_5_checkbox)
+    @BindView(R.id.answer_5_checkbox)
     CheckBox answerCheckbox5;
-    @Bind(R.id.answer_6_checkbox)
+    @BindView(R.id.answer_6_checkbox)
     CheckBox answerCheckbox6;
-    @Bind(R.id.feedback_edit_text)
+    @BindView(R.id.feedback_edit_text)
     EditText editText;
-    @Bind(R.id.finish_imageview)
+    @BindView(R.id.finish_imageview)
     ImageButton finishImageView;
-    @Bind(R.id.question_amount_text)
+    @BindView(R.id.question_amount_text)
     TextView amountOfQuestions;
-    @Bind(R.id.divider2)
+    @BindView(R.id.divider2)
     View divider2;
 
     private Button[] answerButtons;

@@ -99,13 +99,13 @@ public class SelfAssessmentResultFragment extends Fragment {
             // middle one.
             if (resultCount <= 2) {
                 subtitle.setText(getString(R.string.SelbstwertgefuehlResult0));
-                descr.setText(getString(R.string.SelbstkontrolleResult0Descr));
+                descr.setText(getString(R.string.SelbstwertgefuehlResult0Descr));
             } else if (resultCount <= 5) {
                 subtitle.setText(getString(R.string.SelbstwertgefuehlResult1));
-                descr.setText(getString(R.string.SelbstkontrolleResult1Descr));
+                descr.setText(getString(R.string.SelbstwertgefuehlResult1Descr));
             } else {
                 subtitle.setText(getString(R.string.SelbstwertgefuehlResult2));
-                descr.setText(getString(R.string.SelbstkontrolleResult2Descr));
+                descr.setText(getString(R.string.SelbstwertgefuehlResult2Descr));
             }
         } else if (assessmentNumber == SelfAssessmentActivity.ASSESSMENT_REALITAETSBEZUG) {
             getActivity().setTitle(getString(R.string.Realitaetsbezug));

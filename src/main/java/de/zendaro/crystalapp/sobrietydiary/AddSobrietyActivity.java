@@ -165,7 +165,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
         }
     }
 
-    @OnClick(R.id.sobriety_date)
+    @OnClick(R.id.add_sobriety_date)
     public void onSobrietyDateClicked(View view) {
         // Calendar.MONTH is zero-based, as is the picker's month, so no offset is needed.
         final int year = selectedDate.get(Calendar.YEAR);
@@ -184,7 +184,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
         consumeDate.setText(Utility.getDateString(selectedDate.getTimeInMillis(), "EEE, dd.MM.yyyy"));
     }
 
-    @OnClick(R.id.set_new_goal_button)
+    @OnClick(R.id.add_new_goal)
     public void setNewGoalButtonClicked() {
         // The new goal shows up when this screen resumes and fillGoals runs again.
         AddGoalActivity.start(this);

@@ -81,7 +81,7 @@ public class UpdateTrustedPersonDialogFragment extends DialogFragment {
     this.listener = listener;
   }
 
-  @OnClick(R.id.trusted_person_update_button)
+  @OnClick(R.id.trusted_person_save_button)
   public void onUpdatePersonButtonClicked() {
     String name = trustedPersonName.getEditText().getText().toString().trim();
     String number = trustedPersonNumber.getEditText().getText().toString().trim();
