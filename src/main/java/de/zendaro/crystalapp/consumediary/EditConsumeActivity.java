@@ -111,6 +111,7 @@ public class EditConsumeActivity extends NavigationBaseActivity implements DateP
         consumeSize.setText(Integer.toString(consumeEntry.getAmount()) + " mg");
         consumeType.setText(consumeEntry.getConsumeTypeLiteral());
         consumeReason.setText(consumeEntry.getConsumeReasonLiteral());
+        sideConsume.setText(consumeEntry.getSideConsumeLiteral());
         noteField.setText(consumeEntry.getNote());
 
         // selectedDate starts at the stored timestamp, so the time of day is kept unless the date
