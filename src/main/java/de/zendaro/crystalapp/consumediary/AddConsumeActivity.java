@@ -223,9 +223,6 @@ public class AddConsumeActivity extends NavigationBaseActivity implements DatePi
 
     @OnClick(R.id.add_consume_size)
     public void onConsumeSizeClick(View view) {
-        // Set as soon as the dialog opens, even if it is then cancelled. From then on, the 5 mg
-        // default is no longer applied.
-        hasEditedAmount = true;
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setCancelable(true);
         builder.setTitle(getString(R.string.WievielWurdeKonsumiert));
@@ -234,6 +231,7 @@ public class AddConsumeActivity extends NavigationBaseActivity implements DatePi
             public void onClick(DialogInterface dialog, int which) {
                 String[] array = getResources().getStringArray(R.array.consume_amount);
                 consumeSize.setText(array[which]);
+                hasEditedAmount = true;
                 // List position maps to milligrams in steps of 5: item 0 is 5 mg, item 1 is 10 mg,
                 // item 3 is 20 mg.
                 consumeEntry.setAmount((which + 1) * 5);
@@ -281,6 +279,7 @@ public class AddConsumeActivity extends NavigationBaseActivity implements DatePi
                         if (amount != 0) {
                             consumeSize.setText(Integer.toString(amount) + " mg");
                             consumeEntry.setAmount(amount);
+                            hasEditedAmount = true;
                         }
                     }
                 });

@@ -297,8 +297,10 @@ public class ConsumeDiaryTest {
 
     @Test
     public void amountDefaultCustomValueEstimateAndEmptyInput() throws Exception {
-        // untouched amount: 5 mg
+        // untouched amount, or the amount list opened and cancelled: the 5 mg shown
         AddConsumeActivity add = Robolectric.buildActivity(AddConsumeActivity.class).setup().get();
+        click(add.findViewById(R.id.add_consume_size));
+        dialog().cancel();
         click(add.findViewById(R.id.fab));
         assertEquals(5, all().get(0).getAmount());
 
