@@ -125,6 +125,8 @@ public class AddConsumeActivity extends NavigationBaseActivity implements DatePi
             consumeEntry = new ConsumeEntry();
             consumeEntry.setDate(System.currentTimeMillis());
         }
+        // Runs once for the initial date, today, as on the no-consume screen.
+        toggleWarning();
     }
 
     /**

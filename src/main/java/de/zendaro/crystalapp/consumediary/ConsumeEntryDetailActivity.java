@@ -177,7 +177,9 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
         lineChart.setDescriptionColor(ContextCompat.getColor(this, R.color.descr_gray));
         lineChart.setDescriptionTextSize(size);
 
-        // Zeichnet Standard Linie
+        // Zeichnet Standard Linie; initializeUI runs on every resume, so the old lines go first
+        lineChart.getAxisLeft().removeAllLimitLines();
+        lineChart.getXAxis().removeAllLimitLines();
         LimitLine ll1 = new LimitLine(0f);
         ll1.setLineColor(Color.DKGRAY);
         lineChart.getAxisLeft().addLimitLine(ll1);
@@ -254,10 +256,8 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
         consumeType.setText(consumeEntry.getConsumeTypeLiteral());
         consumeReason.setText(consumeEntry.getConsumeReasonLiteral());
         consumeExtention.setText(consumeEntry.getSideConsumeLiteral());
-        // An empty note leaves the layout's own text in place.
-        if(!TextUtils.isEmpty(consumeEntry.getNote())) {
-            consumeNote.setText(consumeEntry.getNote());
-        }
+        // An empty note shows the layout's own text.
+        consumeNote.setText(TextUtils.isEmpty(consumeEntry.getNote()) ? getString(R.string.consume_no_notes) : consumeEntry.getNote());
 
     }
 

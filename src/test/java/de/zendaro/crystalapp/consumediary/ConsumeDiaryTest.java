@@ -354,9 +354,11 @@ public class ConsumeDiaryTest {
 
     @Test
     public void addConsumeWarnsOnlyOnADayWithANoConsumeEntry() throws Exception {
+        store(0, now);
         store(0, now - 2 * DAY);
         store(10, now - 3 * DAY);
         AddConsumeActivity add = Robolectric.buildActivity(AddConsumeActivity.class).setup().get();
+        assertEquals(View.VISIBLE, add.findViewById(R.id.wrong_entry_view).getVisibility());
         pickDate(add, now - 3 * DAY);
         assertEquals(View.GONE, add.findViewById(R.id.wrong_entry_view).getVisibility());
         pickDate(add, now - 2 * DAY);
@@ -416,6 +418,15 @@ public class ConsumeDiaryTest {
         nextIntent(detail, InformationMixConsumeActivity.class);
         click(detail.findViewById(R.id.action_consume_edit));
         assertEquals(1, nextIntent(detail, EditConsumeActivity.class).getIntExtra("PARAM_ID", -1));
+        // back from the edit: the emptied note and the new date show, with one position line
+        ConsumeEntry edited = db.getConsumeEntryDao().queryForId(1);
+        edited.setNote("");
+        edited.setDate(now - 2 * DAY);
+        db.getConsumeEntryDao().update(edited);
+        detail.onResume();
+        assertEquals(detail.getString(R.string.consume_no_notes), text(detail, R.id.consume_note));
+        assertEquals(1, chart.getXAxis().getLimitLines().size());
+        assertEquals(48f, chart.getXAxis().getLimitLines().get(0).getLimit(), 0f);
         click(detail.findViewById(R.id.action_show_consume_stages));
         CrystalMainActivity phases = next(detail, CrystalMainActivity.class);
         idle();
