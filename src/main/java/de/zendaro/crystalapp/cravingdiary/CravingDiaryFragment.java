@@ -392,7 +392,10 @@ public class CravingDiaryFragment extends Fragment {
 
     private void buildLegend (List<Trigger> triggers) {
         // Requires legendContainer to have at least as many TextView children as triggers, which
-        // is at most five here. Children beyond the trigger count keep their previous state.
+        // is at most five here. Children beyond the trigger count are hidden.
+        for (int i = triggers.size(); i < legendContainer.getChildCount(); i++) {
+            legendContainer.getChildAt(i).setVisibility(View.GONE);
+        }
         for (int i = 0; i < triggers.size(); i++) {
             TextView legendEntry = (TextView) legendContainer.getChildAt(i);
             legendEntry.setText(triggers.get(i).name);

@@ -131,7 +131,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
     protected void onResume() {
         super.onResume();
         // Reloading on every resume shows goals added via AddGoalActivity. The rebuilt checkboxes
-        // lose their checked state.
+        // keep the ticks they had.
         fillGoals();
     }
 
@@ -142,6 +142,12 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
             goalEntries = getHelper().getGoalEntryDao().queryForAll();
         } catch (SQLException e) {
             Timber.d("Error during load of goals for sobriety day creation");
+        }
+        List<Integer> checkedIds = new ArrayList<>();
+        for (int i = 0; i < goalContainer.getChildCount(); i++) {
+            if (((CheckBox) goalContainer.getChildAt(i)).isChecked()) {
+                checkedIds.add(goalContainer.getChildAt(i).getId());
+            }
         }
         goalContainer.removeAllViews();
         // The container is only made visible here, never hidden.
@@ -155,6 +161,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
                 checkBox.setPadding(padding, padding, padding, padding);
                 // The checkbox id is the goal's id, which saveConsume uses to look it up.
                 checkBox.setId(goalEntry.getId());
+                checkBox.setChecked(checkedIds.contains(goalEntry.getId()));
                 if (TextUtils.isEmpty(goalEntry.goal)) {
                     checkBox.setText("Keine Beschreibung vorhanden (" + goalEntry.getSubhead() + ")");
                 } else {

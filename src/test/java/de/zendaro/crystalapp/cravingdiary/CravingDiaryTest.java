@@ -25,6 +25,7 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
+import com.j256.ormlite.stmt.DeleteBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,6 +125,14 @@ public class CravingDiaryTest {
 
         click(d.main.findViewById(R.id.container_craving_header));
         assertEquals(CravingHistoryActivity.class.getName(), shadowOf(d.main).getNextStartedActivity().getComponent().getClassName());
+
+        // fewer triggers after an edit: the legend hides the names it no longer shows
+        DeleteBuilder<CravingTrigger, Integer> unlink = d.db.getCravingTriggerDao().deleteBuilder();
+        unlink.where().notIn(CravingTrigger.TRIGGER_ID, 1, 4);
+        unlink.delete();
+        d.refresh();
+        assertEquals(View.VISIBLE, legend.getChildAt(1).getVisibility());
+        assertEquals(View.GONE, legend.getChildAt(2).getVisibility());
     }
 
     @Test

@@ -139,6 +139,11 @@ public class SobrietyDiaryTest {
         GoalEntry goal = d.db.getGoalEntryDao().queryForAll().get(0);
         CheckBox box = add.findViewById(goal.id);
         assertEquals("Sport machen (Kurzfristiges Ziel)", box.getText().toString());
+        // a tick survives the form's return
+        box.setChecked(true);
+        DiaryDriver.refresh(add);
+        box = add.findViewById(goal.id);
+        assertTrue(box.isChecked());
 
         setText(add, R.id.positives_edittext, "gut geschlafen");
         setText(add, R.id.learnings_edittext, "früh ins Bett");
