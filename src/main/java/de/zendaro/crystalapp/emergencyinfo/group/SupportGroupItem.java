@@ -84,11 +84,9 @@ public class SupportGroupItem extends AbstractItem<SupportGroupItem, SupportGrou
             info.setText(support.info);
             id = support.id;
 
-            // The icon is only hidden here. unbindView makes it visible again, so a recycled
-            // holder does not keep it hidden for a row that has a number.
-            if (TextUtils.isEmpty(support.number)) {
-                icon.setVisibility(View.GONE);
-            }
+            // The icon is set on every bind, so a recycled holder does not keep it hidden for a
+            // row that has a number (FastAdapter 3.2.9 does not call unbindView on recycling).
+            icon.setVisibility(TextUtils.isEmpty(support.number) ? View.GONE : View.VISIBLE);
         }
 
         @Override

@@ -1,0 +1,141 @@
+package de.zendaro.crystalapp.emergencyinfo.coping;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.zendaro.crystalapp.R;
+import de.zendaro.crystalapp.model.CopingStrategy;
+import de.zendaro.crystalapp.model.DBConnector;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CopingStrategyActivityTest {
+
+    private final CopingStrategyActivity activity = Robolectric.buildActivity(CopingStrategyActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), CopingStrategyActivity.class)).setup().get();
+
+    @After
+    public void closeDatabase() {
+        // OpenHelperManager keeps its helper in a static field, which outlives Robolectric's fresh
+        // database of each test.
+        db().close();
+        OpenHelperManager.setHelper(null);
+    }
+
+    @Test
+    public void addsEditsAndDeletesStrategiesInTheOrderTheyWereMade() throws Exception {
+        ViewGroup emptyView = activity.findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, emptyView.getVisibility());
+        assertEquals("Noch keine Bewältigungsstrategien eingetragen.", ((TextView) emptyView.getChildAt(0)).getText().toString());
+
+        add("Stress", "Spazieren gehen");
+        add("Langeweile", "Freunde anrufen");
+        assertEquals(View.GONE, emptyView.getVisibility());
+        assertEquals("Stress", text(0, R.id.coping_strategy_source));
+        assertEquals("Spazieren gehen", text(0, R.id.coping_strategy_remedy));
+        assertEquals("Langeweile", text(1, R.id.coping_strategy_source));
+
+        contextMenu(0, "Bearbeiten");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Spazieren gehen", field(edit, R.id.remedy_input_layout).getEditText().getText().toString());
+        field(edit, R.id.remedy_input_layout).getEditText().setText("Laufen gehen");
+        click(edit, R.id.coping_strategy_add_button);
+        assertEquals("Laufen gehen", text(0, R.id.coping_strategy_remedy));
+
+        contextMenu(1, "Löschen");
+        List<CopingStrategy> stored = db().getCopingStrategyDao().queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals("Stress", stored.get(0).source);
+        assertEquals("Laufen gehen", stored.get(0).remedy);
+        assertEquals(1, rows().getChildCount());
+    }
+
+    @Test
+    public void twoEmptyFieldsAreDroppedAndOneFieldIsEnough() throws Exception {
+        add("  ", "");
+        assertEquals(0, db().getCopingStrategyDao().countOf());
+
+        add("", "Musik hören");
+        assertEquals("Musik hören", text(0, R.id.coping_strategy_remedy));
+
+        contextMenu(0, "Bearbeiten");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        field(edit, R.id.remedy_input_layout).getEditText().setText("");
+        click(edit, R.id.coping_strategy_add_button);
+        assertFalse(edit.isShowing());
+        assertEquals("Musik hören", db().getCopingStrategyDao().queryForAll().get(0).remedy);
+    }
+
+    private void add(String source, String remedy) {
+        activity.findViewById(R.id.action_fab_add).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        field(dialog, R.id.source_input_layout).getEditText().setText(source);
+        field(dialog, R.id.remedy_input_layout).getEditText().setText(remedy);
+        click(dialog, R.id.coping_strategy_add_button);
+        assertFalse(dialog.isShowing());
+    }
+
+    private void contextMenu(int row, String title) {
+        rows().getChildAt(row).performLongClick();
+        idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = menu.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i).toString())) {
+                shadowOf(menu).clickOnItem(i);
+            }
+        }
+        idle();
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) rows().getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView rows() {
+        idle();
+        return activity.findViewById(R.id.contact_recyclerview);
+    }
+
+    private DBConnector db() {
+        return OpenHelperManager.getHelper(activity, DBConnector.class);
+    }
+
+    private static TextInputLayout field(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,165 @@
+package de.zendaro.crystalapp.emergencyinfo.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import de.zendaro.crystalapp.R;
+import de.zendaro.crystalapp.model.DBConnector;
+import de.zendaro.crystalapp.model.SupportGroup;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class SupportGroupActivityTest {
+
+    private final SupportGroupActivity activity = Robolectric.buildActivity(SupportGroupActivity.class,
+            new Intent(RuntimeEnvironment.getApplication(), SupportGroupActivity.class)).setup().get();
+
+    @After
+    public void closeDatabase() {
+        // OpenHelperManager keeps its helper in a static field, which outlives Robolectric's fresh
+        // database of each test.
+        db().close();
+        OpenHelperManager.setHelper(null);
+    }
+
+    @Test
+    public void addsEditsDeletesGroupsAndDialsOnlyWhereANumberIsGiven() throws Exception {
+        ViewGroup emptyView = activity.findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, emptyView.getVisibility());
+        assertEquals("Noch keine Selbsthilfegruppen eingetragen.", ((TextView) emptyView.getChildAt(0)).getText().toString());
+        // Without item animations the list reuses its row views in a fixed order.
+        rows().setItemAnimator(null);
+
+        add("Abendkreis", "", "Im Gemeindehaus");
+        add("Gruppe Nord", "0341", "Montags 18 Uhr");
+        assertEquals(View.GONE, emptyView.getVisibility());
+        assertEquals("Abendkreis", text(0, R.id.support_group_name));
+        assertEquals("Im Gemeindehaus", text(0, R.id.support_group_info));
+        assertEquals("Gruppe Nord", text(1, R.id.support_group_name));
+        assertEquals("0341", text(1, R.id.support_group_number));
+        assertEquals(View.GONE, rows().getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
+        assertEquals(View.VISIBLE, rows().getChildAt(1).findViewById(R.id.phone_icon).getVisibility());
+
+        rows().getChildAt(0).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        rows().getChildAt(1).performClick();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0341", dial.getDataString());
+
+        // The remaining row is shown in the recycled view of the first row, which had no number.
+        contextMenu(0, "Löschen");
+        assertEquals("Gruppe Nord", text(0, R.id.support_group_name));
+        assertEquals(View.VISIBLE, rows().getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
+
+        contextMenu(0, "Bearbeiten");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals("Montags 18 Uhr", field(edit, R.id.additional_info_input_layout).getEditText().getText().toString());
+        field(edit, R.id.additional_info_input_layout).getEditText().setText("Dienstags 19 Uhr");
+        click(edit, R.id.support_group_add_button);
+        assertEquals("Dienstags 19 Uhr", text(0, R.id.support_group_info));
+        List<SupportGroup> stored = db().getSupportGroupDao().queryForAll();
+        assertEquals(1, stored.size());
+        assertEquals("0341", stored.get(0).number);
+        assertEquals("Dienstags 19 Uhr", stored.get(0).info);
+    }
+
+    @Test
+    public void onlyTheNameIsRequired() throws Exception {
+        activity.findViewById(R.id.action_fab_add).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextInputLayout name = field(dialog, R.id.name_input_layout);
+        field(dialog, R.id.phone_number_input_layout).getEditText().setText("0341");
+        name.getEditText().setText("  ");
+        click(dialog, R.id.support_group_add_button);
+        assertEquals("Dieses Feld darf nicht leer sein.", name.getError().toString());
+        assertTrue(dialog.isShowing());
+        assertEquals(0, db().getSupportGroupDao().countOf());
+        click(dialog, R.id.support_group_cancel_button);
+
+        add("Abendkreis", "", "");
+        contextMenu(0, "Bearbeiten");
+        Dialog edit = ShadowDialog.getLatestDialog();
+        field(edit, R.id.name_input_layout).getEditText().setText("");
+        click(edit, R.id.support_group_add_button);
+        assertEquals("Dieses Feld darf nicht leer sein.", field(edit, R.id.name_input_layout).getError().toString());
+        assertEquals("Abendkreis", db().getSupportGroupDao().queryForAll().get(0).name);
+    }
+
+    private void add(String name, String number, String info) {
+        activity.findViewById(R.id.action_fab_add).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        field(dialog, R.id.name_input_layout).getEditText().setText(name);
+        field(dialog, R.id.phone_number_input_layout).getEditText().setText(number);
+        field(dialog, R.id.additional_info_input_layout).getEditText().setText(info);
+        click(dialog, R.id.support_group_add_button);
+        assertFalse(dialog.isShowing());
+    }
+
+    private void contextMenu(int row, String title) {
+        rows().getChildAt(row).performLongClick();
+        idle();
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        ListView list = menu.getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (title.equals(list.getAdapter().getItem(i).toString())) {
+                shadowOf(menu).clickOnItem(i);
+            }
+        }
+        idle();
+    }
+
+    private String text(int row, int id) {
+        return ((TextView) rows().getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView rows() {
+        idle();
+        return activity.findViewById(R.id.contact_recyclerview);
+    }
+
+    private DBConnector db() {
+        return OpenHelperManager.getHelper(activity, DBConnector.class);
+    }
+
+    private static TextInputLayout field(Dialog dialog, int id) {
+        return dialog.findViewById(id);
+    }
+
+    private static void click(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
