@@ -63,10 +63,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             public boolean onPreferenceChange(Preference preference, Object newValue) {
                 boolean enabled = ((boolean) newValue);
 
-                // The dependent options follow the requested state at once, before the PIN screen
-                // confirms it.
-                setLoginOptionsEnabled(enabled);
-
                 if (enabled) {
                     // Show an explanation dialog first and then start the PIN input activity
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -150,6 +146,8 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             switch (requestCode) {
                 case REQUEST_CODE_ENABLE:
                     loginSwitchPref.setChecked(true);
+                    // The dependent options follow the switch once the PIN screen confirmed it.
+                    setLoginOptionsEnabled(true);
                     LockManager lockManager = LockManager.getInstance();
                     if (lockManager != null && lockManager.getAppLock() != null) {
                         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getContext());
@@ -162,6 +160,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                     // Unchecking the switch stores the preference as false, so the next app start
                     // skips lock setup.
                     loginSwitchPref.setChecked(false);
+                    setLoginOptionsEnabled(false);
                 default:
                     break;
             }

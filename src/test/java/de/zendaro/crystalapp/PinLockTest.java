@@ -195,6 +195,7 @@ public class PinLockTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertFalse(lockSwitch.isChecked());
+        assertFalse(settings.findPreference("pref_change_login").isEnabled());
 
         // A confirmation that differs starts the PIN over; leaving then keeps the lock off.
         lockSwitch.performClick();
@@ -220,6 +221,7 @@ public class PinLockTest {
         pin.onBackPressed();
         shadowOf(main).receiveResult(lastRequest, shadowOf(pin).getResultCode(), null);
         assertTrue(lockSwitch.isChecked());
+        assertTrue(settings.findPreference("pref_change_login").isEnabled());
         assertTrue(LockManager.getInstance().getAppLock().checkPasscode("1234"));
     }
 }
