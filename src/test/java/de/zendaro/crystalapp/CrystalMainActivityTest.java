@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -82,6 +83,21 @@ public class CrystalMainActivityTest {
         ListView list = (ListView) popup.getContentView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void startsFromTheLauncherIntoTheConsumeDiaryWithTheConsumeDrawer() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("de.zendaro.crystalapp");
+        assertEquals(CrystalMainActivity.class.getName(), launch.getComponent().getClassName());
+
+        CrystalMainActivity activity = Robolectric.buildActivity(CrystalMainActivity.class, launch).setup().get();
+
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.contentArea) instanceof ConsumeDiaryFragment);
+        NavigationView drawer = activity.findViewById(R.id.nav_view);
+        assertTrue(drawer.getMenu().findItem(R.id.nav_diary) != null);
+        TextView modeTitle = drawer.getHeaderView(0).findViewById(R.id.change_mode_title);
+        assertEquals(activity.getString(R.string.consume_mode_title), modeTitle.getText().toString());
     }
 
     @Test
