@@ -1,5 +1,10 @@
 package de.zendaro.crystalapp;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.enableClicks;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.resetChosenScreen;
+import static de.zendaro.crystalapp.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -46,18 +51,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class CrystalMainActivityTest {
 
     @Before
     public void newProcess() {
-        // A new start of the app begins with no screen chosen; the static survives between tests.
-        ReflectionHelpers.setStaticField(CrystalMainActivity.class, "activeFragmentIndex", 0);
-        // ButterKnife's click debouncing is one static flag, set again by a runnable that a test's
-        // end may leave unrun.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        resetChosenScreen();
+        enableClicks();
     }
 
     private CrystalMainActivity start() {
@@ -65,8 +66,7 @@ public class CrystalMainActivityTest {
     }
 
     private static Fragment content(CrystalMainActivity activity) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.contentArea);
+        return shown(activity, R.id.contentArea);
     }
 
     private static NavigationView nav(CrystalMainActivity activity) {
@@ -82,7 +82,7 @@ public class CrystalMainActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ListView list = (ListView) popup.getContentView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     @Test
@@ -137,7 +137,7 @@ public class CrystalMainActivityTest {
         // The drawer slides shut as frames are drawn; here the frames' scroll steps are run by hand.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         drawer.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(activity.isFinishing());
         activity.onBackPressed();
@@ -181,11 +181,9 @@ public class CrystalMainActivityTest {
     }
 
     private static void addAndChoose(CrystalMainActivity activity, int actionId, Class<?> screen) {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.action_fab_add);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fab menu bottom sheet");
-        sheet.getDialog().findViewById(actionId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(sheet.getDialog(), actionId);
         assertEquals(screen.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(activity.getSupportFragmentManager().findFragmentByTag("fab menu bottom sheet"));
     }
@@ -201,8 +199,7 @@ public class CrystalMainActivityTest {
         addAndChoose(activity, R.id.action_add_goal, AddGoalActivity.class);
 
         chooseMode(activity, 2);
-        activity.findViewById(R.id.action_fab_add).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.action_fab_add);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("fab menu bottom sheet");
         assertNull(sheet.getDialog().findViewById(R.id.action_add_consume));
         assertNull(sheet.getDialog().findViewById(R.id.action_add_goal));

@@ -1,5 +1,8 @@
 package de.zendaro.crystalapp;
 
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.layOut;
+import static de.zendaro.crystalapp.TestSupport.resetChosenScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,14 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.DropDownPreference;
 import android.support.v7.preference.PreferenceManager;
 import android.support.v7.preference.SwitchPreferenceCompat;
 import android.support.design.widget.NavigationView;
 import android.view.Menu;
-import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class PinLockTest {
 
     @Before
     public void newProcess() {
-        ReflectionHelpers.setStaticField(CrystalMainActivity.class, "activeFragmentIndex", 0);
+        resetChosenScreen();
     }
 
     /** Lollipin's lock is a set of static singletons that Robolectric's fresh app does not reset. */
@@ -58,14 +59,14 @@ public class PinLockTest {
             int key = ReflectionHelpers.getStaticField(com.github.orangegangsters.lollipin.lib.R.id.class, "pin_code_button_" + c);
             pin.findViewById(key).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     private static Intent lastRequest;
 
     /** Starts the PIN screen that the activity asked for, types the codes and hands its result back. */
     private static PinLoginActivity pinScreen(Activity from, int type, String... codes) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         ShadowActivity.IntentForResult request = shadowOf(from).getNextStartedActivityForResult();
         assertEquals(PinLoginActivity.class.getName(), request.intent.getComponent().getClassName());
         assertEquals(type, request.intent.getIntExtra("type", -1));
@@ -87,7 +88,7 @@ public class PinLockTest {
             drawer.performIdentifierAction(item, 0);
         }
         drawer.performIdentifierAction(R.id.nav_settings, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         return (SettingsFragment) main.getSupportFragmentManager().findFragmentById(R.id.contentArea);
     }
 
@@ -114,13 +115,11 @@ public class PinLockTest {
 
         // The drop-down's spinner, as the list shows it: choose "15 minutes".
         android.support.v7.widget.RecyclerView list = settings.getListView();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layOut(list, 480, 1600);
         Spinner spinner = list.findViewById(android.support.v7.preference.R.id.spinner);
         spinner.setSelection(2);
-        spinner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        spinner.layout(0, 0, 480, 100);
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut(spinner, 480, 100);
+        idle();
         assertEquals("900000", timeout.getValue());
         assertEquals("Nach 15 Minuten", timeout.getTitle().toString());
         assertEquals(900000, lock.getTimeout());
@@ -192,7 +191,7 @@ public class PinLockTest {
 
         lockSwitch.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertNull(shadowOf(main).getNextStartedActivityForResult());
         assertFalse(lockSwitch.isChecked());
         assertFalse(settings.findPreference("pref_change_login").isEnabled());

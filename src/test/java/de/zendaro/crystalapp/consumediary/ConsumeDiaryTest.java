@@ -1,5 +1,11 @@
 package de.zendaro.crystalapp.consumediary;
 
+import static de.zendaro.crystalapp.TestSupport.dialog;
+import static de.zendaro.crystalapp.TestSupport.follow;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.nextIntent;
+import static de.zendaro.crystalapp.TestSupport.releaseHelper;
+import static de.zendaro.crystalapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +18,6 @@ import android.app.DatePickerDialog;
 import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +47,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -71,8 +75,7 @@ public class ConsumeDiaryTest {
     @After
     public void tearDown() {
         diaryFirst();
-        OpenHelperManager.setHelper(null);
-        db.close();
+        releaseHelper(db);
     }
 
     /** The app's own request for the consume diary; it clears the main screen's remembered page. */
@@ -103,18 +106,10 @@ public class ConsumeDiaryTest {
         return store(amount, date, 0, 0, 0, "");
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** ButterKnife's click listeners stay shut until the looper has run again. */
     private static void click(View v) {
         assertTrue(v.performClick());
         idle();
-    }
-
-    private static AlertDialog dialog() {
-        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
     private static void chooseItem(Activity a, int button, int item) {
@@ -140,10 +135,6 @@ public class ConsumeDiaryTest {
         click(input.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String day(long date) {
         return Utility.getDateString(date, "EEE, dd.MM.yyyy");
     }
@@ -154,23 +145,11 @@ public class ConsumeDiaryTest {
         return main;
     }
 
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static Intent nextIntent(Activity from, Class<?> type) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static <T extends Activity> T openFromFab(CrystalMainActivity main, int action, Class<T> type) {
         click(main.findViewById(R.id.action_fab_add));
         DialogFragment sheet = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("fab menu bottom sheet");
         click(sheet.getDialog().findViewById(action));
-        return next(main, type);
+        return follow(main, type);
     }
 
     private static ViewGroup rows(Activity main) {
@@ -396,7 +375,7 @@ public class ConsumeDiaryTest {
                 ConsumeEntry.SIDE_CONSUME_ALKOHOL, "Notiz");
         CrystalMainActivity main = main();
         click(rows(main).getChildAt(0));
-        ConsumeEntryDetailActivity detail = next(main, ConsumeEntryDetailActivity.class);
+        ConsumeEntryDetailActivity detail = follow(main, ConsumeEntryDetailActivity.class);
 
         LineChart chart = detail.findViewById(R.id.lineChart);
         assertEquals(LoadJSON.loadConsumeDiagramValues(detail).size(), chart.getData().getDataSetByIndex(0).getEntryCount());
@@ -428,7 +407,7 @@ public class ConsumeDiaryTest {
         assertEquals(1, chart.getXAxis().getLimitLines().size());
         assertEquals(48f, chart.getXAxis().getLimitLines().get(0).getLimit(), 0f);
         click(detail.findViewById(R.id.action_show_consume_stages));
-        CrystalMainActivity phases = next(detail, CrystalMainActivity.class);
+        CrystalMainActivity phases = follow(detail, CrystalMainActivity.class);
         idle();
         assertTrue(phases.getSupportFragmentManager().findFragmentById(R.id.contentArea) instanceof InformationCrystalAndEffectsFragment);
     }
@@ -501,7 +480,7 @@ public class ConsumeDiaryTest {
         store(10, now - 3 * DAY);
         CrystalMainActivity main = main();
         click(rows(main).getChildAt(0));
-        EditNoConsumeActivity edit = next(main, EditNoConsumeActivity.class);
+        EditNoConsumeActivity edit = follow(main, EditNoConsumeActivity.class);
         assertEquals("frei", text(edit, R.id.note_edittext));
         assertEquals(day(now - 2 * DAY), text(edit, R.id.consume_date));
         // the entry itself is no clash; another entry on the day is
@@ -541,7 +520,7 @@ public class ConsumeDiaryTest {
         store(10, now - 12 * DAY);
         CrystalMainActivity main = main();
         click(main.findViewById(R.id.container_consume_diagram));
-        ConsumeHistoryActivity history = next(main, ConsumeHistoryActivity.class);
+        ConsumeHistoryActivity history = follow(main, ConsumeHistoryActivity.class);
 
         assertEquals("2", text(history, R.id.consume_diary_day_counter));
         assertEquals(history.getString(R.string.CurrentPhase_2), text(history, R.id.consume_diary_current_stage));

@@ -1,20 +1,20 @@
 package de.zendaro.crystalapp.craving;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.follow;
+import static de.zendaro.crystalapp.TestSupport.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -26,20 +26,9 @@ import de.zendaro.crystalapp.util.expandable.ExpandableLinearLayout;
 @RunWith(RobolectricTestRunner.class)
 public class RelapseAndCravingInfoTest {
 
-    private static CrystalMainActivity openDrawerItem(int itemId) {
-        CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
     private static <T extends Activity> T open(Activity from, int containerId, Class<T> expected) {
-        from.findViewById(containerId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        click(from, containerId);
+        return follow(from, expected);
     }
 
     private static int arrow(TextView header) {

@@ -1,12 +1,12 @@
 package de.zendaro.crystalapp.cravingdiary;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.text;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.answer;
-import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.click;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.daysAgo;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.pickDate;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.setText;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.startNext;
-import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,10 +1,10 @@
 package de.zendaro.crystalapp.emergencyinfo;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInDrawer;
+import static de.zendaro.crystalapp.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +23,13 @@ public class EmergencyInfoFragmentTest {
     @Test
     public void theDrawerItemShowsThreeEntriesThatOpenTheirLists() {
         CrystalMainActivity activity = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_emergency_information, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseInDrawer(activity, R.id.nav_emergency_information);
         assertEquals("Notfallhilfe", activity.getTitle().toString());
 
         int[] entries = {R.id.trusted_person_container, R.id.support_group_container, R.id.coping_strategy_container};
         Class<?>[] screens = {TrustedPersonActivity.class, SupportGroupActivity.class, CopingStrategyActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            activity.findViewById(entries[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(activity, entries[i]);
             assertEquals(screens[i].getName(),
                     shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }

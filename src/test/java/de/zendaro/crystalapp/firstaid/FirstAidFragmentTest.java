@@ -1,12 +1,12 @@
 package de.zendaro.crystalapp.firstaid;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInDrawer;
+import static de.zendaro.crystalapp.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -31,7 +31,7 @@ public class FirstAidFragmentTest {
 
     @Test
     public void listsTheEntriesAndOpensEachWithItsAdviceAsBulletPoints() throws Exception {
-        open();
+        chooseInDrawer(activity, R.id.nav_firstAid);
         assertEquals("Erste Hilfe", activity.getTitle().toString());
         List<TransientFirstAid> entries = LoadJSON.loadFirstAid(activity);
         ViewGroup list = activity.findViewById(R.id.container);
@@ -55,9 +55,8 @@ public class FirstAidFragmentTest {
 
     @Test
     public void theEmergencyButtonAsksBeforeItOpensTheDialerWith112() {
-        open();
-        activity.findViewById(R.id.action_first_aid_emergency_call).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseInDrawer(activity, R.id.nav_firstAid);
+        click(activity, R.id.action_first_aid_emergency_call);
         View decor = activity.getWindow().getDecorView();
         TextView question = decor.findViewById(R.id.snackbar_text);
         assertEquals("Notfallnummer jetzt wählen?", question.getText().toString());
@@ -74,10 +73,5 @@ public class FirstAidFragmentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FirstAidDetailActivity.class)
                 .putExtra("PARAM_TITLE", "Titel").putExtra("PARAM_DESCR", "Text").putExtra("PARAM_ITEMS", new String[0]);
         assertTrue(Robolectric.buildActivity(FirstAidDetailActivity.class, intent).setup().get().isFinishing());
-    }
-
-    private void open() {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_firstAid, 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

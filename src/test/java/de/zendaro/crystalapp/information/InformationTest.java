@@ -1,5 +1,10 @@
 package de.zendaro.crystalapp.information;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.find;
+import static de.zendaro.crystalapp.TestSupport.follow;
+import static de.zendaro.crystalapp.TestSupport.layOut;
+import static de.zendaro.crystalapp.TestSupport.openDrawerItem;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -35,26 +39,6 @@ import de.zendaro.crystalapp.model.TransientConsumeStages;
 
 @RunWith(RobolectricTestRunner.class)
 public class InformationTest {
-
-    private static CrystalMainActivity openDrawerItem(int itemId) {
-        CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(itemId));
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Starts the activity that {@code from} asked for last, with the intent it gave. */
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
-    }
 
     private static List<String> texts(LinearLayout container, int textId) {
         List<String> result = new ArrayList<>();
@@ -123,35 +107,18 @@ public class InformationTest {
         assertTrue(containsText(chemsex.findViewById(android.R.id.content), chemsex.getString(R.string.info_sex_item2_text)));
 
         InformationSexInjuriesActivity injuries = Robolectric.buildActivity(InformationSexInjuriesActivity.class).setup().get();
-        layOut(injuries);
+        // A small screen, so that every section lies below the first one.
+        layOut(injuries.getWindow().getDecorView(), 480, 100);
         assertScrollsTo(injuries, R.id.shortcut_item3, injuries.scrollView, injuries.item3);
         assertScrollsTo(injuries, R.id.shortcut_item1, injuries.scrollView, injuries.item1);
 
         InformationPregnancyActivity pregnancy = Robolectric.buildActivity(InformationPregnancyActivity.class).setup().get();
-        layOut(pregnancy);
+        layOut(pregnancy.getWindow().getDecorView(), 480, 100);
         assertScrollsTo(pregnancy, R.id.shortcut_item2, pregnancy.scrollView, pregnancy.item2);
     }
 
     private static boolean containsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (containsText(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    /** A small screen, so that every section lies below the first one. */
-    private static void layOut(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 480, 100);
+        return find(view, TextView.class, text) != null;
     }
 
     private static void assertScrollsTo(Activity activity, int shortcut, ScrollView scrollView, View section) {

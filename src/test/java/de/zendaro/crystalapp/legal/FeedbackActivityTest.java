@@ -1,5 +1,7 @@
 package de.zendaro.crystalapp.legal;
 
+import static de.zendaro.crystalapp.TestSupport.enableClicks;
+import static de.zendaro.crystalapp.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,7 +39,7 @@ public class FeedbackActivityTest {
     public void freshServices() {
         ReflectionHelpers.setStaticField(FirebaseAuth.class, "sInstance", null);
         ReflectionHelpers.setStaticField(FirebaseDatabase.class, "sInstance", null);
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        enableClicks();
     }
 
     /** Starts the screen from another one, as FeedbackActivity.start does. */
@@ -55,7 +57,7 @@ public class FeedbackActivityTest {
     }
 
     private static String question(FeedbackActivity page) {
-        return ((TextView) page.findViewById(R.id.question_text)).getText().toString();
+        return text(page, R.id.question_text);
     }
 
     /** Answers the six questions; the last tap sends. */

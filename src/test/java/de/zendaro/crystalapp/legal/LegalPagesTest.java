@@ -1,12 +1,17 @@
 package de.zendaro.crystalapp.legal;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.clickForIntent;
+import static de.zendaro.crystalapp.TestSupport.enableClicks;
+import static de.zendaro.crystalapp.TestSupport.find;
+import static de.zendaro.crystalapp.TestSupport.follow;
+import static de.zendaro.crystalapp.TestSupport.resetChosenScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.DialogFragment;
 import android.webkit.WebView;
@@ -23,32 +28,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class LegalPagesTest {
 
     @Before
     public void newProcess() {
-        ReflectionHelpers.setStaticField(CrystalMainActivity.class, "activeFragmentIndex", 0);
-        // ButterKnife's click debouncing is one static flag, set again by a runnable that a test's
-        // end may leave unrun.
-        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+        resetChosenScreen();
+        enableClicks();
     }
 
     /** Opens a drawer item of the main screen and starts the activity it asks for. */
     private static <T extends Activity> T fromDrawer(int itemId, Class<T> page) {
         CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
-    }
-
-    private static Intent click(Activity page, int id) {
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(page).getNextStartedActivity();
+        return follow(main, page);
     }
 
     @Test
@@ -66,47 +60,31 @@ public class LegalPagesTest {
         ImpressActivity page = fromDrawer(R.id.nav_impress, ImpressActivity.class);
         assertEquals("Version 1.0", page.versionText.getText().toString());
 
-        Intent mail = click(page, R.id.action_impress_email_zendaro);
+        Intent mail = clickForIntent(page, R.id.action_impress_email_zendaro);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("mailto:support@zendaro.de", mail.getDataString());
-        assertEquals("mailto:info@hs-merseburg.de", click(page, R.id.action_impress_email_hsmerseburg).getDataString());
-        Intent rate = click(page, R.id.action_impress_rate);
+        assertEquals("mailto:info@hs-merseburg.de", clickForIntent(page, R.id.action_impress_email_hsmerseburg).getDataString());
+        Intent rate = clickForIntent(page, R.id.action_impress_rate);
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=de.zendaro.crystalapp", rate.getDataString());
-        assertEquals("https://www.hs-merseburg.de", click(page, R.id.action_impress_homepage_merseburg).getDataString());
-        assertEquals("https://www.zendaro.de", click(page, R.id.action_impress_homepage_zendaro).getDataString());
-        assertEquals("https://www.facebook.com/zendaro", click(page, R.id.action_impress_facebook).getDataString());
+        assertEquals("https://www.hs-merseburg.de", clickForIntent(page, R.id.action_impress_homepage_merseburg).getDataString());
+        assertEquals("https://www.zendaro.de", clickForIntent(page, R.id.action_impress_homepage_zendaro).getDataString());
+        assertEquals("https://www.facebook.com/zendaro", clickForIntent(page, R.id.action_impress_facebook).getDataString());
 
-        page.findViewById(R.id.action_about_changelog).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(page, R.id.action_about_changelog);
         DialogFragment changelog = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("changelog");
         assertTrue(changelog.getDialog().isShowing());
-        WebView web = findWebView(changelog.getDialog().getWindow().getDecorView());
+        WebView web = find(changelog.getDialog().getWindow().getDecorView(), WebView.class, null);
         assertEquals("file:///android_asset/changelog.html", shadowOf(web).getLastLoadedUrl());
-    }
-
-    private static WebView findWebView(android.view.View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                WebView found = findWebView(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
     public void withNoMailOrBrowserAppTheImpressStaysOpen() {
         ImpressActivity page = fromDrawer(R.id.nav_impress, ImpressActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        click(page, R.id.action_impress_email_zendaro);
+        clickForIntent(page, R.id.action_impress_email_zendaro);
         assertEquals("Es ist keine E-Mail-App installiert.", ShadowToast.getTextOfLatestToast());
-        click(page, R.id.action_impress_facebook);
+        clickForIntent(page, R.id.action_impress_facebook);
         assertTrue(!page.isFinishing());
     }
 }

@@ -1,11 +1,10 @@
 package de.zendaro.crystalapp.lexicon;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInDrawer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ public class LexiconFragmentTest {
 
     @Test
     public void showsTheFivePhasesAndOpensAnEntryWithItsRisksAndAdvice() {
-        open();
+        chooseInDrawer(activity, R.id.nav_lexicon);
         assertEquals("Lexikon", activity.getTitle().toString());
         assertEquals("Phase 1: Drauf sein=4 Phase 2: Runterkommen=3 Phase 3: Crystalkater=3 "
                 + "Phase 4: Besserung=3 Phase 5: Erholung=3", sections());
@@ -46,7 +45,7 @@ public class LexiconFragmentTest {
 
     @Test
     public void searchesNamesRisksAndAdviceFromThreeCharactersOn() {
-        open();
+        chooseInDrawer(activity, R.id.nav_lexicon);
         SearchView search = activity.findViewById(R.id.searchView);
         View noResult = activity.findViewById(R.id.error_message);
 
@@ -68,11 +67,6 @@ public class LexiconFragmentTest {
         search.setQuery("ka", false);
         assertEquals(5, ((ViewGroup) activity.findViewById(R.id.container_consume_diary_content)).getChildCount());
         assertEquals(View.GONE, noResult.getVisibility());
-    }
-
-    private void open() {
-        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_lexicon, 0);
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private String sections() {

@@ -1,5 +1,7 @@
 package de.zendaro.crystalapp.selfassessment;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -7,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,18 +34,8 @@ public class SelfAssessmentTest {
     private static final int[] DATES = {R.id.textview_selfassessment_first, R.id.textview_selfassessment_second,
             R.id.textview_selfassessment_third, R.id.textview_selfassessment_fourth};
 
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment shown(android.support.v4.app.FragmentActivity activity, int container) {
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity.getSupportFragmentManager().findFragmentById(container);
     }
 
     private static String topCard(SelfAssessmentActivity test) {

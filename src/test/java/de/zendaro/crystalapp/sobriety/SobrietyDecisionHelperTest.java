@@ -1,5 +1,8 @@
 package de.zendaro.crystalapp.sobriety;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.layOut;
+import static de.zendaro.crystalapp.TestSupport.releaseHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -49,8 +51,7 @@ public class SobrietyDecisionHelperTest {
 
     @After
     public void dropHelper() {
-        db.close();
-        OpenHelperManager.setHelper(null);
+        releaseHelper(db);
     }
 
     /** Every visible text under the activity's content, joined by newlines. */
@@ -74,17 +75,9 @@ public class SobrietyDecisionHelperTest {
         }
     }
 
-    /** Clicks like a user: ButterKnife's debouncing lets the next click through once the looper ran. */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static RecyclerView laidOut(Activity activity) {
         RecyclerView list = activity.findViewById(R.id.aspect_recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        layOut(list, 480, 1600);
         return list;
     }
 

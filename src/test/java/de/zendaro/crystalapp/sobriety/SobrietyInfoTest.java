@@ -1,13 +1,13 @@
 package de.zendaro.crystalapp.sobriety;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInDrawer;
+import static de.zendaro.crystalapp.TestSupport.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
 
 import org.junit.Test;
@@ -24,9 +24,7 @@ public class SobrietyInfoTest {
     @Test
     public void drawerOpensTheEvaluationWithItsThreePages() {
         CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_abstinence_evaluation, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseInDrawer(main, R.id.nav_abstinence_evaluation);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.contentArea);
         assertTrue(shown instanceof SobrietyInfoFragment);
         assertEquals(main.getString(R.string.nav_abstinence_evaluation), main.getTitle().toString());
@@ -37,7 +35,7 @@ public class SobrietyInfoTest {
         int[] texts = {R.string.decision_helper_title, R.string.sobriety_positives_text,
                 R.string.sobriety_negatives_text};
         for (int i = 0; i < tiles.length; i++) {
-            SobrietyDecisionHelperTest.click(shown.getView().findViewById(tiles[i]));
+            click(shown.getView().findViewById(tiles[i]));
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(pages[i].getName(), next.getComponent().getClassName());
             Activity page = Robolectric.buildActivity(pages[i].asSubclass(Activity.class), next).setup().get();
@@ -48,14 +46,12 @@ public class SobrietyInfoTest {
     @Test
     public void withdrawalAloneOpensTheEvaluationInItsOwnScreen() {
         CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu()
-                .performIdentifierAction(R.id.nav_exit_information, 0);
-        shadowOf(Looper.getMainLooper()).idle();
-        SobrietyDecisionHelperTest.click(main.findViewById(R.id.withdrawal_alone_container));
+        chooseInDrawer(main, R.id.nav_exit_information);
+        click(main.findViewById(R.id.withdrawal_alone_container));
         Intent next = shadowOf(main).getNextStartedActivity();
         SobrietyInfoActivity info = Robolectric.buildActivity(SobrietyInfoActivity.class, next).setup().get();
         assertTrue(info.getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof SobrietyInfoFragment);
-        SobrietyDecisionHelperTest.click(info.findViewById(R.id.cons_container));
+        click(info.findViewById(R.id.cons_container));
         assertEquals(SobrietyNegativesActivity.class.getName(),
                 shadowOf(info).getNextStartedActivity().getComponent().getClassName());
     }

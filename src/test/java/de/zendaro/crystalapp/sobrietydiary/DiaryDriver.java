@@ -1,12 +1,15 @@
 package de.zendaro.crystalapp.sobrietydiary;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.find;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.resetChosenScreen;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +28,6 @@ import de.zendaro.crystalapp.CrystalMainActivity;
 import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.model.DBConnector;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -49,11 +51,9 @@ public class DiaryDriver {
      * Starts the app as a new process does (fresh database helper, no screen chosen yet) and
      * switches to the mode of the given title.
      */
-    public DiaryDriver(int modeTitle) throws ReflectiveOperationException {
+    public DiaryDriver(int modeTitle) {
         OpenHelperManager.setHelper(null);
-        Field chosenScreen = CrystalMainActivity.class.getDeclaredField("activeFragmentIndex");
-        chosenScreen.setAccessible(true);
-        chosenScreen.setInt(null, 0);
+        resetChosenScreen();
         CONTROLLERS.clear();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -119,19 +119,6 @@ public class DiaryDriver {
         idle();
     }
 
-    public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    public static void click(View view) {
-        view.performClick();
-        idle();
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     public static void setText(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
     }
@@ -178,20 +165,5 @@ public class DiaryDriver {
             }
         }
         throw new AssertionError("nothing shows " + text);
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (type.isInstance(view) && (text == null || ((TextView) view).getText().toString().equals(text))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -1,5 +1,9 @@
 package de.zendaro.crystalapp.withdrawal;
 
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.clickForIntent;
+import static de.zendaro.crystalapp.TestSupport.follow;
+import static de.zendaro.crystalapp.TestSupport.openDrawerItem;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -9,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,29 +34,19 @@ import de.zendaro.crystalapp.util.expandable.ExpandableLinearLayout;
 public class WithdrawalInfoTest {
 
     private static CrystalMainActivity openWithdrawalInfo() {
-        CrystalMainActivity main = Robolectric.buildActivity(CrystalMainActivity.class).setup().get();
-        NavigationView nav = main.findViewById(R.id.nav_view);
-        main.onNavigationItemSelected(nav.getMenu().findItem(R.id.nav_exit_information));
-        shadowOf(Looper.getMainLooper()).idle();
+        CrystalMainActivity main = openDrawerItem(R.id.nav_exit_information);
         assertEquals(main.getString(R.string.nav_exit_information), main.getTitle());
         return main;
     }
 
-    private static Intent click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return shadowOf(activity).getNextStartedActivity();
-    }
-
     private static WithdrawalSupportActivity openSupport() {
         CrystalMainActivity main = openWithdrawalInfo();
-        Intent next = click(main, R.id.withdrawal_support_container);
-        assertEquals(WithdrawalSupportActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(WithdrawalSupportActivity.class, next).setup().get();
+        click(main, R.id.withdrawal_support_container);
+        return follow(main, WithdrawalSupportActivity.class);
     }
 
     private static void assertStarts(Activity activity, int button, String action, String uri) {
-        Intent started = click(activity, button);
+        Intent started = clickForIntent(activity, button);
         assertEquals(action, started.getAction());
         assertEquals(uri, started.getData().toString());
     }
@@ -99,7 +92,7 @@ public class WithdrawalInfoTest {
         WithdrawalSupportActivity support = openSupport();
         // Starting an activity that no app answers now fails as it does on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        assertNull(click(support, R.id.withdrawal_support_additional_drogenarbeit_mail_button));
+        assertNull(clickForIntent(support, R.id.withdrawal_support_additional_drogenarbeit_mail_button));
         assertEquals(support.getString(R.string.withdrawal_no_mail_app_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(support.isFinishing());
     }
@@ -107,7 +100,7 @@ public class WithdrawalInfoTest {
     @Test
     public void aloneOpensTheSobrietyInformation() {
         CrystalMainActivity main = openWithdrawalInfo();
-        Intent next = click(main, R.id.withdrawal_alone_container);
+        Intent next = clickForIntent(main, R.id.withdrawal_alone_container);
         assertEquals(SobrietyInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity sobriety = Robolectric.buildActivity(SobrietyInfoActivity.class, next).setup().get();
         assertFalse(sobriety.isFinishing());

@@ -1,19 +1,21 @@
 package de.zendaro.crystalapp.emergencyinfo.contact;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.field;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.releaseHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -24,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.zendaro.crystalapp.R;
@@ -41,10 +42,7 @@ public class TrustedPersonActivityTest {
 
     @After
     public void closeDatabase() {
-        // OpenHelperManager keeps its helper in a static field, which outlives Robolectric's fresh
-        // database of each test.
-        db().close();
-        OpenHelperManager.setHelper(null);
+        releaseHelper(db());
     }
 
     @Test
@@ -82,8 +80,7 @@ public class TrustedPersonActivityTest {
 
     @Test
     public void nameAndNumberAreBothRequired() throws Exception {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        idle();
+        click(activity, R.id.action_fab_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextInputLayout name = field(dialog, R.id.trusted_person_input_layout);
         TextInputLayout number = field(dialog, R.id.phone_number_input_layout);
@@ -111,8 +108,7 @@ public class TrustedPersonActivityTest {
     }
 
     private void add(String name, String number) {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        idle();
+        click(activity, R.id.action_fab_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         field(dialog, R.id.trusted_person_input_layout).getEditText().setText(name);
         field(dialog, R.id.phone_number_input_layout).getEditText().setText(number);
@@ -121,16 +117,7 @@ public class TrustedPersonActivityTest {
     }
 
     private void contextMenu(int row, String title) {
-        rows().getChildAt(row).performLongClick();
-        idle();
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = menu.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(list.getAdapter().getItem(i).toString())) {
-                shadowOf(menu).clickOnItem(i);
-            }
-        }
-        idle();
+        chooseInContextMenu(rows().getChildAt(row), title);
     }
 
     private String name(int row) {
@@ -142,20 +129,7 @@ public class TrustedPersonActivityTest {
         return activity.findViewById(R.id.contact_recyclerview);
     }
 
-    private static TextInputLayout field(Dialog dialog, int id) {
-        return dialog.findViewById(id);
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
     private DBConnector db() {
         return OpenHelperManager.getHelper(activity, DBConnector.class);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -1,18 +1,18 @@
 package de.zendaro.crystalapp.emergencyinfo.coping;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.field;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.releaseHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.zendaro.crystalapp.R;
@@ -40,10 +39,7 @@ public class CopingStrategyActivityTest {
 
     @After
     public void closeDatabase() {
-        // OpenHelperManager keeps its helper in a static field, which outlives Robolectric's fresh
-        // database of each test.
-        db().close();
-        OpenHelperManager.setHelper(null);
+        releaseHelper(db());
     }
 
     @Test
@@ -91,8 +87,7 @@ public class CopingStrategyActivityTest {
     }
 
     private void add(String source, String remedy) {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        idle();
+        click(activity, R.id.action_fab_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         field(dialog, R.id.source_input_layout).getEditText().setText(source);
         field(dialog, R.id.remedy_input_layout).getEditText().setText(remedy);
@@ -101,16 +96,7 @@ public class CopingStrategyActivityTest {
     }
 
     private void contextMenu(int row, String title) {
-        rows().getChildAt(row).performLongClick();
-        idle();
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = menu.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(list.getAdapter().getItem(i).toString())) {
-                shadowOf(menu).clickOnItem(i);
-            }
-        }
-        idle();
+        chooseInContextMenu(rows().getChildAt(row), title);
     }
 
     private String text(int row, int id) {
@@ -126,16 +112,4 @@ public class CopingStrategyActivityTest {
         return OpenHelperManager.getHelper(activity, DBConnector.class);
     }
 
-    private static TextInputLayout field(Dialog dialog, int id) {
-        return dialog.findViewById(id);
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -1,20 +1,22 @@
 package de.zendaro.crystalapp.emergencyinfo.group;
 
+import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
+import static de.zendaro.crystalapp.TestSupport.click;
+import static de.zendaro.crystalapp.TestSupport.field;
+import static de.zendaro.crystalapp.TestSupport.idle;
+import static de.zendaro.crystalapp.TestSupport.releaseHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.j256.ormlite.android.apptools.OpenHelperManager;
@@ -25,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.zendaro.crystalapp.R;
@@ -42,10 +43,7 @@ public class SupportGroupActivityTest {
 
     @After
     public void closeDatabase() {
-        // OpenHelperManager keeps its helper in a static field, which outlives Robolectric's fresh
-        // database of each test.
-        db().close();
-        OpenHelperManager.setHelper(null);
+        releaseHelper(db());
     }
 
     @Test
@@ -92,8 +90,7 @@ public class SupportGroupActivityTest {
 
     @Test
     public void onlyTheNameIsRequired() throws Exception {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        idle();
+        click(activity, R.id.action_fab_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextInputLayout name = field(dialog, R.id.name_input_layout);
         field(dialog, R.id.phone_number_input_layout).getEditText().setText("0341");
@@ -114,8 +111,7 @@ public class SupportGroupActivityTest {
     }
 
     private void add(String name, String number, String info) {
-        activity.findViewById(R.id.action_fab_add).performClick();
-        idle();
+        click(activity, R.id.action_fab_add);
         Dialog dialog = ShadowDialog.getLatestDialog();
         field(dialog, R.id.name_input_layout).getEditText().setText(name);
         field(dialog, R.id.phone_number_input_layout).getEditText().setText(number);
@@ -125,16 +121,7 @@ public class SupportGroupActivityTest {
     }
 
     private void contextMenu(int row, String title) {
-        rows().getChildAt(row).performLongClick();
-        idle();
-        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
-        ListView list = menu.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (title.equals(list.getAdapter().getItem(i).toString())) {
-                shadowOf(menu).clickOnItem(i);
-            }
-        }
-        idle();
+        chooseInContextMenu(rows().getChildAt(row), title);
     }
 
     private String text(int row, int id) {
@@ -148,18 +135,5 @@ public class SupportGroupActivityTest {
 
     private DBConnector db() {
         return OpenHelperManager.getHelper(activity, DBConnector.class);
-    }
-
-    private static TextInputLayout field(Dialog dialog, int id) {
-        return dialog.findViewById(id);
-    }
-
-    private static void click(Dialog dialog, int id) {
-        dialog.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
