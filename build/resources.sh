@@ -4,10 +4,9 @@
 # each AAR's res/, packed with the assets into target/crystalapp.ap_ for Robolectric.
 set -euo pipefail
 cd "$(dirname "$0")/.."
-target=${OUT:-target}
 aars=target/aars
-gen=$target/generated-sources/r
-mkdir -p "$target/classes" "$gen" "$aars"
+gen=target/generated-sources/r
+mkdir -p target/classes "$gen" "$aars"
 for file in target/aar-files/*.aar; do
   dir=$aars/$(basename "$file" .aar)
   [ -d "$dir" ] || unzip -qo "$file" -d "$dir"
@@ -16,7 +15,7 @@ res_args=(-S src/main/res -S stubs/res)
 packages=(com.andexert.library)
 for aar in "$aars"/*/; do
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
+    [ -f "$jar" ] && unzip -qo "$jar" -d target/classes
   done
   [ -d "$aar"res ] && res_args+=(-S "${aar}res")
   if [ -f "$aar"AndroidManifest.xml ]; then
@@ -26,4 +25,4 @@ done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \
-  -J "$gen" --extra-packages "$extra" -F "$target/crystalapp.ap_"
+  -J "$gen" --extra-packages "$extra" -F target/crystalapp.ap_

@@ -48,10 +48,6 @@ public class DecoView extends View {
         return mSeries.size() - 1;
     }
 
-    public SeriesItem getSeriesItem(int index) {
-        return mSeries.get(index);
-    }
-
     public void addEvent(final DecoEvent event) {
         mHandler.postDelayed(() -> runEvent(event), event.getDelay());
     }

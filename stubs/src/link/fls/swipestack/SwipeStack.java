@@ -67,11 +67,6 @@ public class SwipeStack extends FrameLayout {
         mListener = listener;
     }
 
-    /** Adapter position of the top card; equals the count when the stack is empty. */
-    public int getCurrentPosition() {
-        return mCurrentPosition;
-    }
-
     public void swipeTopViewToLeft() {
         swipeTopView(false);
     }

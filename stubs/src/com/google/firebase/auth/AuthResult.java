@@ -5,6 +5,4 @@ package com.google.firebase.auth;
  * The outcome of a sign-in.
  */
 public interface AuthResult {
-
-    FirebaseUser getUser();
 }

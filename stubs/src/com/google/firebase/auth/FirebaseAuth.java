@@ -51,9 +51,9 @@ public class FirebaseAuth {
                 listener.onAuthStateChanged(this);
             }
         }
-        final FirebaseUser user = mCurrentUser;
         TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
-        source.setResult(() -> user);
+        source.setResult(new AuthResult() {
+        });
         return source.getTask();
     }
 

@@ -28,14 +28,6 @@ public class SeriesItem {
         mColor = color;
     }
 
-    public float getMinValue() {
-        return mMinValue;
-    }
-
-    public float getMaxValue() {
-        return mMaxValue;
-    }
-
     /** The value the arc is drawn up to. */
     public float getPosition() {
         return mPosition;

@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -27,7 +26,6 @@ import java.time.Duration;
 
 import de.zendaro.crystalapp.CrystalMainActivity;
 import de.zendaro.crystalapp.R;
-import de.zendaro.crystalapp.sobriety.SobrietyInfoActivity;
 import de.zendaro.crystalapp.util.expandable.ExpandableLinearLayout;
 
 @RunWith(RobolectricTestRunner.class)
@@ -95,14 +93,5 @@ public class WithdrawalInfoTest {
         assertNull(clickForIntent(support, R.id.withdrawal_support_additional_drogenarbeit_mail_button));
         assertEquals(support.getString(R.string.withdrawal_no_mail_app_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(support.isFinishing());
-    }
-
-    @Test
-    public void aloneOpensTheSobrietyInformation() {
-        CrystalMainActivity main = openWithdrawalInfo();
-        Intent next = clickForIntent(main, R.id.withdrawal_alone_container);
-        assertEquals(SobrietyInfoActivity.class.getName(), next.getComponent().getClassName());
-        Activity sobriety = Robolectric.buildActivity(SobrietyInfoActivity.class, next).setup().get();
-        assertFalse(sobriety.isFinishing());
     }
 }

@@ -37,10 +37,6 @@ public class BarChart extends BarLineChartBase<BarData> {
         invalidate();
     }
 
-    public BarChartRenderer getRenderer() {
-        return mRenderer;
-    }
-
     /** A grey bar over the full height behind each bar. */
     public void setDrawBarShadow(boolean enabled) {
         mDrawBarShadow = enabled;

@@ -71,10 +71,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         invalidate();
     }
 
-    public String getDescription() {
-        return mDescription;
-    }
-
     public void setDescriptionColor(int color) {
         mDescriptionColor = color;
     }

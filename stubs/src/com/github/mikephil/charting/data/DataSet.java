@@ -76,10 +76,6 @@ public abstract class DataSet<T extends Entry> {
         mColors.addAll(colors);
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public int getColor(int index) {
         return mColors.get(index % mColors.size());
     }

@@ -84,8 +84,8 @@ public class SupportGroupItem extends AbstractItem<SupportGroupItem, SupportGrou
             info.setText(support.info);
             id = support.id;
 
-            // The icon is set on every bind, so a recycled holder does not keep it hidden for a
-            // row that has a number (FastAdapter 3.2.9 does not call unbindView on recycling).
+            // The icon is set on every bind: a holder that the list binds again without recycling
+            // it (so unbindView is not called) would otherwise keep it hidden for a row with a number.
             icon.setVisibility(TextUtils.isEmpty(support.number) ? View.GONE : View.VISIBLE);
         }
 

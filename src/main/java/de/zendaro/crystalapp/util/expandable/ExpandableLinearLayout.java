@@ -27,18 +27,8 @@ public class ExpandableLinearLayout extends LinearLayout {
 
     private ValueAnimator animator;
 
-    public ExpandableLinearLayout(Context context) {
-        super(context);
-        init();
-    }
-
     public ExpandableLinearLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ExpandableLinearLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 
@@ -97,16 +87,6 @@ public class ExpandableLinearLayout extends LinearLayout {
         if (shownFraction < 1f) {
             setMeasuredDimension(getMeasuredWidth(), Math.round(getMeasuredHeight() * shownFraction));
         }
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        // A running animation is brought to its end state, so nothing is left half open.
-        if (animator != null) {
-            animator.end();
-            animator = null;
-        }
-        super.onDetachedFromWindow();
     }
 
     @Override

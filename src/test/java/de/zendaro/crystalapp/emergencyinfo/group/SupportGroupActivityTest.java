@@ -71,7 +71,7 @@ public class SupportGroupActivityTest {
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0341", dial.getDataString());
 
-        // The remaining row is shown in the recycled view of the first row, which had no number.
+        // The remaining row is shown in the first row's view, which had no number, bound again.
         contextMenu(0, "Löschen");
         assertEquals("Gruppe Nord", text(0, R.id.support_group_name));
         assertEquals(View.VISIBLE, rows().getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
