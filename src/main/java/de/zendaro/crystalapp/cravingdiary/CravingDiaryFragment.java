@@ -122,7 +122,7 @@ public class CravingDiaryFragment extends Fragment {
 
                 //add weekly report entries
                 List<WeeklyReport> weeklyReports = dbConnector.getWeeklyReportDao().queryForAll();
-                // This may insert the current week's report into the database.
+                // This may insert the current week's report into the database and the list.
                 weeklyReports = checkForCurrentWeekReport(weeklyReports);
                 cravingDiaryEntries.addAll(weeklyReports);
 
@@ -184,6 +184,7 @@ public class CravingDiaryFragment extends Fragment {
 
         if(weeklyreport!=null) {
             dbConnector.getWeeklyReportDao().create(weeklyreport);
+            weeklyReports.add(0, weeklyreport);
         }
 
         return weeklyReports;

@@ -115,9 +115,8 @@ public class SobrietyDiaryFragment extends Fragment {
 
                 //check if new weekly report can be used
                 List<WeeklyReport> weeklyReports = dbConnector.getWeeklyReportDao().queryForAll();
-                // This sorts weeklyReports in place, newest first, before they join the combined
-                // list. A report created in this call is written to the database but not added to
-                // this list.
+                // This sorts weeklyReports in place, newest first, and adds a report created in
+                // this call, before they join the combined list.
                 checkForCurrentWeekReport(weeklyReports);
 
                 sobrietyEntries.addAll(weeklyReports);
@@ -178,9 +177,10 @@ public class SobrietyDiaryFragment extends Fragment {
 
         if(newWeeklyReport != null) {
             dbConnector.getWeeklyReportDao().create(newWeeklyReport);
+            weeklyReports.add(0, newWeeklyReport);
         }
 
-        // Returns the same list object it was given, now sorted.
+        // Returns the same list object it was given, now sorted and with the new report.
         return weeklyReports;
     }
 

@@ -253,6 +253,7 @@ public class ConsumeDiaryTest {
     @Test
     public void addConsumeFromTheFabStoresTheEntry() throws Exception {
         AddConsumeActivity add = openFromFab(main(), R.id.action_add_consume, AddConsumeActivity.class);
+        assertEquals("Konsum eintragen", add.getTitle().toString());
         chooseItem(add, R.id.add_consume_size, 3);
         chooseItem(add, R.id.add_consume_type, 3);
         chooseItem(add, R.id.add_consume_reason, 2);

@@ -87,7 +87,7 @@ public class CravingDiaryTest {
     public void cravingDiaryListsEntriesAndPiesTheFiveMostFrequentTriggers() throws Exception {
         DiaryDriver d = new DiaryDriver(R.string.craving_mode_title);
         assertEquals(2, Utility.getPreferences(d.main).getInt(d.main.getString(R.string.pref_diary_mode_key), -1));
-        assertEquals(View.VISIBLE, d.main.findViewById(R.id.container_empty_sobriety_diary).getVisibility());
+        assertEquals(View.GONE, d.main.findViewById(R.id.container_empty_sobriety_diary).getVisibility());
         assertEquals(1, d.db.getWeeklyReportDao().countOf());
 
         // trigger 1 in six cravings, 4 in five, 8 in four, 3 in three, 9 in two, 0 in one

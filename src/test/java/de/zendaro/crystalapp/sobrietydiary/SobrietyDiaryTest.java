@@ -62,11 +62,12 @@ public class SobrietyDiaryTest {
 
     @Test
     public void diaryListsAllEntriesNewestFirstWithCounterAndOpensEachRow() throws Exception {
-        prefs().edit().putInt("PREF_LONGEST_CONSUME_PAUSE", 5).commit();
         DiaryDriver d = new DiaryDriver(R.string.abstinence_mode_title);
         assertEquals(1, prefs().getInt(d.main.getString(R.string.pref_diary_mode_key), -1));
-        assertEquals(View.VISIBLE, d.main.findViewById(R.id.container_empty_sobriety_diary).getVisibility());
-        assertEquals(0, prefs().getInt("PREF_LONGEST_CONSUME_PAUSE", -1));
+        // the first visit shows this week's new report
+        assertEquals(View.GONE, d.main.findViewById(R.id.container_empty_sobriety_diary).getVisibility());
+        assertEquals(1, d.rows().getChildCount());
+        assertTrue(d.rowTitles().get(0).startsWith(week()));
 
         long now = System.currentTimeMillis();
         consume(d, 10, now - 10 * DAY - 1000);
