@@ -51,17 +51,9 @@ public class RippleView extends RelativeLayout {
         }
     };
 
-    public RippleView(Context context) {
-        this(context, null);
-    }
-
     public RippleView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RippleView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleView, defStyleAttr, 0);
+        super(context, attrs);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RippleView, 0, 0);
         mCentered = a.getBoolean(R.styleable.RippleView_rv_centered, false);
         mDuration = a.getInteger(R.styleable.RippleView_rv_rippleDuration, 400);
         mRipplePadding = a.getDimension(R.styleable.RippleView_rv_ripplePadding, 0f);

@@ -42,10 +42,6 @@ public class SwipeStack extends FrameLayout {
         }
     };
 
-    public SwipeStack(Context context) {
-        this(context, null);
-    }
-
     public SwipeStack(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -17,18 +17,8 @@ public class BarChart extends BarLineChartBase<BarData> {
     private BarChartRenderer mRenderer;
     private boolean mDrawBarShadow = false;
 
-    public BarChart(Context context) {
-        super(context);
-        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         mRenderer = new BarChartRenderer(this, mAnimator, mViewPortHandler);
     }
 

@@ -32,16 +32,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     private float mYMax;
     private float mYStep;
 
-    public BarLineChartBase(Context context) {
-        super(context);
-    }
-
     public BarLineChartBase(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarLineChartBase(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public XAxis getXAxis() {

@@ -29,16 +29,8 @@ public class PieChart extends Chart<PieData> {
     private boolean mDrawSliceText = true;
     private boolean mDrawSlicesUnderHole = false;
 
-    public PieChart(Context context) {
-        super(context);
-    }
-
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PieChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** Value labels show the slice's percentage of the total instead of its value. */
