@@ -12,6 +12,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TextInputLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -83,6 +84,20 @@ public final class TestSupport {
             }
         }
         idle();
+    }
+
+    /** The emergency help lists (trusted persons, support groups, coping strategies) share one id. */
+    public static RecyclerView rows(Activity activity) {
+        idle();
+        return activity.findViewById(R.id.contact_recyclerview);
+    }
+
+    public static String rowText(Activity activity, int row, int id) {
+        return ((TextView) rows(activity).getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    public static void rowMenu(Activity activity, int row, String title) {
+        chooseInContextMenu(rows(activity).getChildAt(row), title);
     }
 
     /** The intent of the activity that {@code from} asked for last, checked to be for the given type. */

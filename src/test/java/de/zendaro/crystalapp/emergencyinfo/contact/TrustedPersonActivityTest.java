@@ -1,10 +1,11 @@
 package de.zendaro.crystalapp.emergencyinfo.contact;
 
-import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
 import static de.zendaro.crystalapp.TestSupport.click;
 import static de.zendaro.crystalapp.TestSupport.field;
-import static de.zendaro.crystalapp.TestSupport.idle;
 import static de.zendaro.crystalapp.TestSupport.releaseHelper;
+import static de.zendaro.crystalapp.TestSupport.rowMenu;
+import static de.zendaro.crystalapp.TestSupport.rowText;
+import static de.zendaro.crystalapp.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,21 +58,21 @@ public class TrustedPersonActivityTest {
         assertEquals("Anna", name(0));
         assertEquals("Bert", name(1));
 
-        contextMenu(1, "Bearbeiten");
+        rowMenu(activity, 1, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Bert", field(edit, R.id.trusted_person_input_layout).getEditText().getText().toString());
         field(edit, R.id.trusted_person_input_layout).getEditText().setText("Carl");
         click(edit, R.id.trusted_person_save_button);
         assertEquals("Carl", name(1));
 
-        contextMenu(0, "Löschen");
+        rowMenu(activity, 0, "Löschen");
         assertEquals("Carl", name(0));
         List<TrustedPerson> stored = db().getTrustedPersonDao().queryForAll();
         assertEquals(1, stored.size());
         assertEquals("Carl", stored.get(0).name);
         assertEquals("0301", stored.get(0).number);
 
-        rows().getChildAt(0).performClick();
+        rows(activity).getChildAt(0).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0301", dial.getDataString());
@@ -99,7 +99,7 @@ public class TrustedPersonActivityTest {
 
         click(dialog, R.id.trusted_person_cancel_button);
         add("Anna", "0302");
-        contextMenu(0, "Bearbeiten");
+        rowMenu(activity, 0, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         field(edit, R.id.phone_number_input_layout).getEditText().setText("");
         click(edit, R.id.trusted_person_save_button);
@@ -116,17 +116,8 @@ public class TrustedPersonActivityTest {
         assertFalse(dialog.isShowing());
     }
 
-    private void contextMenu(int row, String title) {
-        chooseInContextMenu(rows().getChildAt(row), title);
-    }
-
     private String name(int row) {
-        return ((TextView) rows().getChildAt(row).findViewById(R.id.trusted_person_name)).getText().toString();
-    }
-
-    private RecyclerView rows() {
-        idle();
-        return activity.findViewById(R.id.contact_recyclerview);
+        return rowText(activity, row, R.id.trusted_person_name);
     }
 
     private DBConnector db() {

@@ -1,16 +1,16 @@
 package de.zendaro.crystalapp.emergencyinfo.coping;
 
-import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
 import static de.zendaro.crystalapp.TestSupport.click;
 import static de.zendaro.crystalapp.TestSupport.field;
-import static de.zendaro.crystalapp.TestSupport.idle;
 import static de.zendaro.crystalapp.TestSupport.releaseHelper;
+import static de.zendaro.crystalapp.TestSupport.rowMenu;
+import static de.zendaro.crystalapp.TestSupport.rowText;
+import static de.zendaro.crystalapp.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -51,23 +51,23 @@ public class CopingStrategyActivityTest {
         add("Stress", "Spazieren gehen");
         add("Langeweile", "Freunde anrufen");
         assertEquals(View.GONE, emptyView.getVisibility());
-        assertEquals("Stress", text(0, R.id.coping_strategy_source));
-        assertEquals("Spazieren gehen", text(0, R.id.coping_strategy_remedy));
-        assertEquals("Langeweile", text(1, R.id.coping_strategy_source));
+        assertEquals("Stress", rowText(activity, 0, R.id.coping_strategy_source));
+        assertEquals("Spazieren gehen", rowText(activity, 0, R.id.coping_strategy_remedy));
+        assertEquals("Langeweile", rowText(activity, 1, R.id.coping_strategy_source));
 
-        contextMenu(0, "Bearbeiten");
+        rowMenu(activity, 0, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Spazieren gehen", field(edit, R.id.remedy_input_layout).getEditText().getText().toString());
         field(edit, R.id.remedy_input_layout).getEditText().setText("Laufen gehen");
         click(edit, R.id.coping_strategy_add_button);
-        assertEquals("Laufen gehen", text(0, R.id.coping_strategy_remedy));
+        assertEquals("Laufen gehen", rowText(activity, 0, R.id.coping_strategy_remedy));
 
-        contextMenu(1, "Löschen");
+        rowMenu(activity, 1, "Löschen");
         List<CopingStrategy> stored = db().getCopingStrategyDao().queryForAll();
         assertEquals(1, stored.size());
         assertEquals("Stress", stored.get(0).source);
         assertEquals("Laufen gehen", stored.get(0).remedy);
-        assertEquals(1, rows().getChildCount());
+        assertEquals(1, rows(activity).getChildCount());
     }
 
     @Test
@@ -76,9 +76,9 @@ public class CopingStrategyActivityTest {
         assertEquals(0, db().getCopingStrategyDao().countOf());
 
         add("", "Musik hören");
-        assertEquals("Musik hören", text(0, R.id.coping_strategy_remedy));
+        assertEquals("Musik hören", rowText(activity, 0, R.id.coping_strategy_remedy));
 
-        contextMenu(0, "Bearbeiten");
+        rowMenu(activity, 0, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         field(edit, R.id.remedy_input_layout).getEditText().setText("");
         click(edit, R.id.coping_strategy_add_button);
@@ -93,19 +93,6 @@ public class CopingStrategyActivityTest {
         field(dialog, R.id.remedy_input_layout).getEditText().setText(remedy);
         click(dialog, R.id.coping_strategy_add_button);
         assertFalse(dialog.isShowing());
-    }
-
-    private void contextMenu(int row, String title) {
-        chooseInContextMenu(rows().getChildAt(row), title);
-    }
-
-    private String text(int row, int id) {
-        return ((TextView) rows().getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private RecyclerView rows() {
-        idle();
-        return activity.findViewById(R.id.contact_recyclerview);
     }
 
     private DBConnector db() {

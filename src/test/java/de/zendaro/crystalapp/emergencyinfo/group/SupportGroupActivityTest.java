@@ -1,10 +1,11 @@
 package de.zendaro.crystalapp.emergencyinfo.group;
 
-import static de.zendaro.crystalapp.TestSupport.chooseInContextMenu;
 import static de.zendaro.crystalapp.TestSupport.click;
 import static de.zendaro.crystalapp.TestSupport.field;
-import static de.zendaro.crystalapp.TestSupport.idle;
 import static de.zendaro.crystalapp.TestSupport.releaseHelper;
+import static de.zendaro.crystalapp.TestSupport.rowMenu;
+import static de.zendaro.crystalapp.TestSupport.rowText;
+import static de.zendaro.crystalapp.TestSupport.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -52,36 +52,36 @@ public class SupportGroupActivityTest {
         assertEquals(View.VISIBLE, emptyView.getVisibility());
         assertEquals("Noch keine Selbsthilfegruppen eingetragen.", ((TextView) emptyView.getChildAt(0)).getText().toString());
         // Without item animations the list reuses its row views in a fixed order.
-        rows().setItemAnimator(null);
+        rows(activity).setItemAnimator(null);
 
         add("Abendkreis", "", "Im Gemeindehaus");
         add("Gruppe Nord", "0341", "Montags 18 Uhr");
         assertEquals(View.GONE, emptyView.getVisibility());
-        assertEquals("Abendkreis", text(0, R.id.support_group_name));
-        assertEquals("Im Gemeindehaus", text(0, R.id.support_group_info));
-        assertEquals("Gruppe Nord", text(1, R.id.support_group_name));
-        assertEquals("0341", text(1, R.id.support_group_number));
-        assertEquals(View.GONE, rows().getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
-        assertEquals(View.VISIBLE, rows().getChildAt(1).findViewById(R.id.phone_icon).getVisibility());
+        assertEquals("Abendkreis", rowText(activity, 0, R.id.support_group_name));
+        assertEquals("Im Gemeindehaus", rowText(activity, 0, R.id.support_group_info));
+        assertEquals("Gruppe Nord", rowText(activity, 1, R.id.support_group_name));
+        assertEquals("0341", rowText(activity, 1, R.id.support_group_number));
+        assertEquals(View.GONE, rows(activity).getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
+        assertEquals(View.VISIBLE, rows(activity).getChildAt(1).findViewById(R.id.phone_icon).getVisibility());
 
-        rows().getChildAt(0).performClick();
+        rows(activity).getChildAt(0).performClick();
         assertNull(shadowOf(activity).getNextStartedActivity());
-        rows().getChildAt(1).performClick();
+        rows(activity).getChildAt(1).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0341", dial.getDataString());
 
         // The remaining row is shown in the first row's view, which had no number, bound again.
-        contextMenu(0, "Löschen");
-        assertEquals("Gruppe Nord", text(0, R.id.support_group_name));
-        assertEquals(View.VISIBLE, rows().getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
+        rowMenu(activity, 0, "Löschen");
+        assertEquals("Gruppe Nord", rowText(activity, 0, R.id.support_group_name));
+        assertEquals(View.VISIBLE, rows(activity).getChildAt(0).findViewById(R.id.phone_icon).getVisibility());
 
-        contextMenu(0, "Bearbeiten");
+        rowMenu(activity, 0, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         assertEquals("Montags 18 Uhr", field(edit, R.id.additional_info_input_layout).getEditText().getText().toString());
         field(edit, R.id.additional_info_input_layout).getEditText().setText("Dienstags 19 Uhr");
         click(edit, R.id.support_group_add_button);
-        assertEquals("Dienstags 19 Uhr", text(0, R.id.support_group_info));
+        assertEquals("Dienstags 19 Uhr", rowText(activity, 0, R.id.support_group_info));
         List<SupportGroup> stored = db().getSupportGroupDao().queryForAll();
         assertEquals(1, stored.size());
         assertEquals("0341", stored.get(0).number);
@@ -102,7 +102,7 @@ public class SupportGroupActivityTest {
         click(dialog, R.id.support_group_cancel_button);
 
         add("Abendkreis", "", "");
-        contextMenu(0, "Bearbeiten");
+        rowMenu(activity, 0, "Bearbeiten");
         Dialog edit = ShadowDialog.getLatestDialog();
         field(edit, R.id.name_input_layout).getEditText().setText("");
         click(edit, R.id.support_group_add_button);
@@ -118,19 +118,6 @@ public class SupportGroupActivityTest {
         field(dialog, R.id.additional_info_input_layout).getEditText().setText(info);
         click(dialog, R.id.support_group_add_button);
         assertFalse(dialog.isShowing());
-    }
-
-    private void contextMenu(int row, String title) {
-        chooseInContextMenu(rows().getChildAt(row), title);
-    }
-
-    private String text(int row, int id) {
-        return ((TextView) rows().getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private RecyclerView rows() {
-        idle();
-        return activity.findViewById(R.id.contact_recyclerview);
     }
 
     private DBConnector db() {
