@@ -23,7 +23,6 @@ import java.util.Locale;
 public class PieChart extends Chart<PieData> {
 
     private boolean mUsePercentValues = false;
-    private boolean mHighlightPerTap = true;
     private int mTransparentCircleAlpha = 100;
     private boolean mDrawHole = true;
     private boolean mDrawSliceText = true;
@@ -38,9 +37,8 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    /** Kept only: this stand-in highlights no slice on a tap. */
+    /** Does nothing: this stand-in highlights no slice on a tap. */
     public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
     }
 
     /** Alpha (0..255) of the white ring drawn around the hole. */
