@@ -44,6 +44,13 @@ public class DecoView extends View {
         return mSeries.size() - 1;
     }
 
+    /** Removes every arc and drops the events that have not run yet. */
+    public void deleteAll() {
+        mHandler.removeCallbacksAndMessages(null);
+        mSeries.clear();
+        invalidate();
+    }
+
     public void addEvent(final DecoEvent event) {
         mHandler.postDelayed(() -> runEvent(event), event.getDelay());
     }

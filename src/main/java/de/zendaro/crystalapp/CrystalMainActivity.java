@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.annotation.DrawableRes;
+import android.support.annotation.IdRes;
 import android.support.annotation.IntDef;
 import android.support.annotation.MenuRes;
 import android.support.annotation.NonNull;
@@ -87,14 +88,12 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
     private int diaryMode;
 
     /**
-     * These values are stored in the preferences under pref_diary_mode_key and also passed through
-     * the launch extras. Renumbering them changes how stored modes are read back.
+     * These values are stored in the preferences under pref_diary_mode_key. Renumbering them
+     * changes how stored modes are read back.
      */
     @Retention(RetentionPolicy.SOURCE)
     @IntDef({DiaryMode.CONSUME, DiaryMode.ABSTINENCE, DiaryMode.CRAVING})
     public @interface DiaryMode {
-        // 0 also means "nothing requested" when onCreate reads JUMP_TO_FRAGMENT_EXTRA, so CONSUME
-        // always falls back to the diary of the stored mode.
         int CONSUME = 0;
         int ABSTINENCE = 1;
         int CRAVING = 2;
@@ -104,13 +103,13 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
      * Create an intent to open /start the CrystalMainActivity
      *
      * @param context Context of the sender
-     * @param diaryMode Diary mode to open
+     * @param fragmentId Drawer menu item id of the screen to open
      */
-    public static void start(Context context, @DiaryMode int diaryMode) {
+    public static void start(Context context, @IdRes int fragmentId) {
         Intent intent = new Intent(context, CrystalMainActivity.class);
 
-        intent.putExtra(JUMP_TO_FRAGMENT_EXTRA, diaryMode);
-        intent.putExtra(ACTIVE_MAIN_FRAGMENT, diaryMode);
+        intent.putExtra(JUMP_TO_FRAGMENT_EXTRA, fragmentId);
+        intent.putExtra(ACTIVE_MAIN_FRAGMENT, fragmentId);
         // The static index is set before the activity starts, so the new instance's onCreate sees
         // it even when the extra is 0.
         activeFragmentIndex = intent.getIntExtra(ACTIVE_MAIN_FRAGMENT, 0);

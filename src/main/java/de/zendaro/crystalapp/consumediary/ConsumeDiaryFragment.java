@@ -193,7 +193,8 @@ public class ConsumeDiaryFragment extends Fragment {
                 .build();
 
         // The grey series spans the full 0 to 21 range as background. The red series starts at 0
-        // and the event below moves it to the day count.
+        // and the event below moves it to the day count. The series of an earlier resume go first.
+        arcView.deleteAll();
         arcView.addSeries(seriesItem1);
 
         //Create data series track

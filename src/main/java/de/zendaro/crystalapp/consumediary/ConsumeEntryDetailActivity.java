@@ -108,8 +108,7 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
 
         if(id != -1) {
             try {
-                // queryForId can also return null when no row matches; the null check below then
-                // skips the UI instead of failing.
+                // queryForId returns null when no row matches; the screen then closes below.
                 consumeEntry = getHelper().getConsumeEntryDao().queryForId(id);
             } catch (SQLException e) {
                 Snackbar.make(contentArea, getString(R.string.error_loading_activity), Snackbar.LENGTH_SHORT).show();
@@ -128,6 +127,8 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
         // Without a loaded entry there is nothing to show
         if(consumeEntry != null) {
             initializeUI();
+        } else {
+            finish();
         }
     }
 

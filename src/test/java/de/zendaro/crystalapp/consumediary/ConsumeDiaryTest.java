@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
+import com.hookedonplay.decoviewlib.DecoView;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import de.zendaro.crystalapp.CrystalMainActivity;
@@ -47,8 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -78,13 +81,13 @@ public class ConsumeDiaryTest {
         releaseHelper(db);
     }
 
-    /** The app's own request for the consume diary; it clears the main screen's remembered page. */
+    /** The app's own request with no screen (0); it clears the main screen's remembered page. */
     private static void diaryFirst() {
         CrystalMainActivity.start(new ContextWrapper(RuntimeEnvironment.getApplication()) {
             @Override
             public void startActivity(Intent intent) {
             }
-        }, CrystalMainActivity.DiaryMode.CONSUME);
+        }, 0);
     }
 
     // ---- helpers ----
@@ -243,9 +246,15 @@ public class ConsumeDiaryTest {
 
         // a newer consume starts a shorter pause; the record stays
         store(10, now - 2 * DAY);
-        CrystalMainActivity main = main();
+        ActivityController<CrystalMainActivity> controller = Robolectric.buildActivity(CrystalMainActivity.class).setup();
+        CrystalMainActivity main = controller.get();
         assertEquals("2", text(main, R.id.consume_diary_day_counter));
         assertEquals(main.getString(R.string.LaengsteKonsumpause_Tage, 21), text(main, R.id.consume_diary_longest_pause));
+        // a return to the diary draws the arc afresh: background and pause, no stale series
+        controller.pause().resume();
+        Field series = DecoView.class.getDeclaredField("mSeries");
+        series.setAccessible(true);
+        assertEquals(2, ((List<?>) series.get(main.findViewById(R.id.dynamicArcView))).size());
     }
 
     // ---- job 2: add consume ----
@@ -425,6 +434,12 @@ public class ConsumeDiaryTest {
             // 384 h lies past the curve's 360 h: no marker
             assertTrue(((LineChart) detail.findViewById(R.id.lineChart)).getXAxis().getLimitLines().isEmpty());
         }
+        // back on a screen whose entry is gone, it closes
+        ConsumeEntry gone = store(15, now - DAY);
+        ActivityController<ConsumeEntryDetailActivity> detail = Robolectric.buildActivity(ConsumeEntryDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConsumeEntryDetailActivity.class).putExtra("PARAM_ID", gone.getId())).setup();
+        db.getConsumeEntryDao().delete(gone);
+        assertTrue(detail.pause().resume().get().isFinishing());
     }
 
     // ---- job 5: edit and delete ----
