@@ -151,6 +151,9 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
             checkedGoals = lookupGoalsForSobriety(sobrietyEntry);
         } catch (SQLException e) {
             Timber.d("Error during load of goals for sobriety day creation");
+            // Without the links the boxes cannot be ticked right, so none is shown and a save
+            // leaves the stored links alone.
+            goalEntries = new ArrayList<>();
         }
 
         // Old boxes are removed first so repeated resumes do not duplicate them.
