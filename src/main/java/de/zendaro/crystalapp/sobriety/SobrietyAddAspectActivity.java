@@ -111,6 +111,10 @@ public class SobrietyAddAspectActivity extends NavigationBaseActivity {
                 Timber.e("Error during querying of item with id %d", itemId);
                 decisionAspect = new DecisionAspect();
             }
+            // queryForId gives null when the row is gone; a blank aspect then, as on a query error.
+            if (decisionAspect == null) {
+                decisionAspect = new DecisionAspect();
+            }
         } else {
             decisionAspect = new DecisionAspect();
         }
@@ -241,7 +245,7 @@ public class SobrietyAddAspectActivity extends NavigationBaseActivity {
             // edited aspects share this path.
             getHelper().getDecisionAspectDao().createOrUpdate(decisionAspect);
         } catch (SQLException e) {
-            Timber.e("Error during save/update of decision aspect", e);
+            Timber.e(e, "Error during save/update of decision aspect");
         }
     }
 

@@ -94,7 +94,7 @@ public class SobrietyDecisionHelperActivity extends NavigationBaseActivity {
             // strongest influence first
             Collections.sort(items, (d1, d2) -> d2.influence - d1.influence);
         } catch (SQLException e) {
-            Timber.d("Error loading list of existing trusted people", e);
+            Timber.d(e, "Error loading list of existing trusted people");
         }
         // Clearing first keeps repeated calls from onCreate, onResume and delete from adding
         // duplicate rows.
@@ -146,7 +146,7 @@ public class SobrietyDecisionHelperActivity extends NavigationBaseActivity {
         try {
             getHelper().getDecisionAspectDao().deleteById(itemId);
         } catch (SQLException e) {
-            Timber.e("Could delete item with id %d", itemId);
+            Timber.e(e, "Could not delete item with id %d", itemId);
         }
         // The list is reloaded even when the delete failed.
         updateDecisionAspectList(itemAdapter);

@@ -72,13 +72,17 @@ public class WithdrawalSupportActivity extends NavigationBaseActivity {
     /**
      * ACTION_DIAL only opens the dialer with the number filled in. The user still places the call,
      * so no call permission is needed. For example, "123" becomes the URI "tel:123". The method
-     * always returns false, and no caller uses the result.
+     * always returns false, and no caller uses the result. Without a dialer a toast says so.
      */
     private boolean startDialerActivity(String number) {
         String url = "tel:" + number;
         Intent intent = new Intent(Intent.ACTION_DIAL);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
+        }
         return false;
     }
 

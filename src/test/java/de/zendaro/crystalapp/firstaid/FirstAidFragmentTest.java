@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import de.zendaro.crystalapp.CrystalMainActivity;
 import de.zendaro.crystalapp.R;
@@ -66,6 +67,10 @@ public class FirstAidFragmentTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:112", dial.getDataString());
+        // a device without a dialer: a message instead of a crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        decor.findViewById(R.id.snackbar_action).performClick();
+        assertEquals(activity.getString(R.string.no_dialer_app_msg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

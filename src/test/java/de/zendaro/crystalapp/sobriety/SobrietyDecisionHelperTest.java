@@ -160,6 +160,10 @@ public class SobrietyDecisionHelperTest {
         assertEquals(1, db.getDecisionAspectDao().countOf());
         assertEquals("Langeweile", db.getDecisionAspectDao().queryForAll().get(0).description);
         assertEquals(1, list.getAdapter().getItemCount());
+        // an edit screen for the deleted row opens blank
+        SobrietyAddAspectActivity gone = addScreen(new Intent(RuntimeEnvironment.getApplication(),
+                SobrietyAddAspectActivity.class).putExtra(SobrietyAddAspectActivity.ITEM_ID, 1));
+        assertEquals("", ((TextView) gone.findViewById(R.id.description_edit_text)).getText().toString());
     }
 
     @Test

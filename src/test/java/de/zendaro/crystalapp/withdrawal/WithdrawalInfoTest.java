@@ -86,12 +86,14 @@ public class WithdrawalInfoTest {
     }
 
     @Test
-    public void mailWithoutAMailAppShowsAMessageAndTheScreenStays() {
+    public void mailOrPhoneWithoutAnAppShowsAMessageAndTheScreenStays() {
         WithdrawalSupportActivity support = openSupport();
         // Starting an activity that no app answers now fails as it does on a device.
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         assertNull(clickForIntent(support, R.id.withdrawal_support_additional_drogenarbeit_mail_button));
         assertEquals(support.getString(R.string.withdrawal_no_mail_app_msg), ShadowToast.getTextOfLatestToast());
+        assertNull(clickForIntent(support, R.id.withdrawal_support_phone_button));
+        assertEquals(support.getString(R.string.no_dialer_app_msg), ShadowToast.getTextOfLatestToast());
         assertFalse(support.isFinishing());
     }
 }

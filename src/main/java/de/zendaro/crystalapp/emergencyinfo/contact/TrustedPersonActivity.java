@@ -1,11 +1,13 @@
 package de.zendaro.crystalapp.emergencyinfo.contact;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,7 +82,11 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		String uri = "tel:" + item.number;
 		Intent intent = new Intent(Intent.ACTION_DIAL);
 		intent.setData(Uri.parse(uri));
-		startActivity(intent);
+		try {
+			startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
+		}
 		// false tells FastAdapter that the click was not consumed.
 		return false;
 	}
@@ -95,7 +101,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 			// "anna". Every name must be non-null.
 			Collections.sort(persons, (a, b) -> a.name.compareTo(b.name));
 		} catch (SQLException e) {
-			Timber.d("Error loading list of existing trusted people", e);
+			Timber.d(e, "Error loading list of existing trusted people");
 		}
 
 		// The adapter is rebuilt completely after every create, update or delete.
@@ -138,7 +144,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		try {
 			getHelper().getTrustedPersonDao().deleteById(itemId);
 		} catch (SQLException e) {
-			Timber.e("Error during deletion of trusted person entity", e);
+			Timber.e(e, "Error during deletion of trusted person entity");
 		}
 		updateTrustedPersonList(itemAdapter);
 	}
@@ -164,7 +170,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		try {
 			trustedPerson = getHelper().getTrustedPersonDao().queryForId(itemId);
 		} catch (SQLException e) {
-			Timber.d("Error during creation of trusted person entity", e);
+			Timber.d(e, "Error during creation of trusted person entity");
 		}
 		return trustedPerson;
 	}
@@ -201,7 +207,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		try {
 			getHelper().getTrustedPersonDao().create(new TrustedPerson(personName, personNumber));
 		} catch (SQLException e) {
-			Timber.e("Error during creation of trusted person entity", e);
+			Timber.e(e, "Error during creation of trusted person entity");
 		}
 		updateTrustedPersonList(itemAdapter);
 	}

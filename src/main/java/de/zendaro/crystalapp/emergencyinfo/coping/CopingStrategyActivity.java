@@ -78,7 +78,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
       // Rows are shown in ascending id order.
       Collections.sort(copingStrategies, (p1, p2) -> p1.id - p2.id);
     } catch (final SQLException e) {
-      Timber.d("Error loading list of existing trusted people", e);
+      Timber.d(e, "Error loading list of existing trusted people");
     }
     // The adapter is cleared and refilled on every call, so each create, edit or delete shows the
     // whole current table.
@@ -119,7 +119,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
     try {
       getHelper().getCopingStrategyDao().deleteById(id);
     } catch (final SQLException e) {
-      Timber.e("Error during deletion of trusted person entity", e);
+      Timber.e(e, "Error during deletion of trusted person entity");
     }
     updateCopingStrategyList(itemAdapter);
   }
@@ -140,7 +140,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
     try {
       strategy = getHelper().getCopingStrategyDao().queryForId(id);
     } catch (final SQLException e) {
-      Timber.d("Error during creation of coping strategy entity", e);
+      Timber.d(e, "Error during creation of coping strategy entity");
     }
     return strategy;
   }
@@ -178,7 +178,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
       final Dao<CopingStrategy, Integer> dao = getHelper().getCopingStrategyDao();
       dao.create(strategy);
     } catch (final SQLException e) {
-      Timber.e("Error during creation of coping strategy entity", e);
+      Timber.e(e, "Error during creation of coping strategy entity");
     }
     updateCopingStrategyList(itemAdapter);
   }

@@ -1,5 +1,6 @@
 package de.zendaro.crystalapp.emergencyinfo.group;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -112,7 +114,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
         } catch (SQLException e) {
             // If the query fails, the list stays empty and the adapter is still cleared, so the
             // empty view is shown.
-            Timber.d("Error loading list of existing trusted people", e);
+            Timber.d(e, "Error loading list of existing trusted people");
         }
         itemAdapter.clear();
         for (SupportGroup supportGroup : supportGroupList) {
@@ -131,7 +133,11 @@ public class SupportGroupActivity extends NavigationBaseActivity {
         final String number = "tel:" + trustedPersonItem.number;
         final Intent callIntent = new Intent(Intent.ACTION_DIAL);
         callIntent.setData(Uri.parse(number));
-        startActivity(callIntent);
+        try {
+            startActivity(callIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -170,7 +176,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
             final Dao<SupportGroup, Integer> supportGroupDao = getHelper().getSupportGroupDao();
             supportGroupDao.deleteById(id);
         } catch (SQLException e) {
-            Timber.e("Error during deletion of trusted person entity", e);
+            Timber.e(e, "Error during deletion of trusted person entity");
         }
         updateSupportGroupList(itemAdapter);
     }
@@ -198,7 +204,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
             final Dao<SupportGroup, Integer> supportGroupDao = getHelper().getSupportGroupDao();
             group = supportGroupDao.queryForId(id);
         } catch (SQLException e) {
-            Timber.d("Error during creation of trusted person entity", e);
+            Timber.d(e, "Error during creation of trusted person entity");
         }
         return group;
     }
@@ -235,7 +241,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
             final Dao<SupportGroup, Integer> supportGroupDao = getHelper().getSupportGroupDao();
             supportGroupDao.create(new SupportGroup(name, number, info));
         } catch (SQLException e) {
-            Timber.e("Error during creation of support group entity", e);
+            Timber.e(e, "Error during creation of support group entity");
         }
         updateSupportGroupList(itemAdapter);
     }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.zendaro.crystalapp.R;
@@ -76,6 +77,10 @@ public class TrustedPersonActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0301", dial.getDataString());
+        // a device without a dialer: a message instead of a crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rows(activity).getChildAt(0).performClick();
+        assertEquals(activity.getString(R.string.no_dialer_app_msg), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.zendaro.crystalapp.R;
@@ -70,6 +71,10 @@ public class SupportGroupActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0341", dial.getDataString());
+        // a device without a dialer: a message instead of a crash
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        rows(activity).getChildAt(1).performClick();
+        assertEquals(activity.getString(R.string.no_dialer_app_msg), ShadowToast.getTextOfLatestToast());
 
         // The remaining row is shown in the first row's view, which had no number, bound again.
         rowMenu(activity, 0, "Löschen");
