@@ -103,7 +103,7 @@ public class InformationCrystalPhaseDetailActivity extends NavigationBaseActivit
         String mAppViewId;
         // subtitle is non-empty here because the check above returns otherwise. A 40-character
         // name, for example, keeps its first 35 characters.
-        if (screenName.length() <= 36)
+        if (screenName.length() <= 35)
             mAppViewId = screenName;
         else
             mAppViewId = screenName.substring(0, 35);

@@ -116,6 +116,10 @@ public class FeedbackActivity extends NavigationBaseActivity {
      * True only after a successful send. It switches the finish image from retry to close.
      */
     private boolean feedbackFinished = false;
+    /**
+     * True while the answered question slides away; taps then are not answers to the next one.
+     */
+    private boolean questionMoving = false;
 
     private static final String LOG_TAG = FeedbackActivity.class.getSimpleName();
 
@@ -290,6 +294,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
 
     @OnClick({R.id.answer_1_button, R.id.answer_2_button, R.id.answer_3_button, R.id.answer_4_button, R.id.continue_button, R.id.continue_button2})
     public void nextQuestion(View view) {
+        if (questionMoving) return;
         TransitionDrawable transition = (TransitionDrawable) view.getBackground();
         transition.startTransition(200);
         switch (currentQuestion) {
@@ -410,6 +415,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
         translateOutAnimation.setDuration(400);
         final Animation translateInAnimation = new TranslateAnimation(viewOut.getWidth() + 200, 0, 0, 0);
         translateInAnimation.setDuration(400);
+        questionMoving = true;
         translateOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
@@ -419,6 +425,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
             @Override
             public void onAnimationEnd(Animation animation) {
                 viewOut.setVisibility(View.GONE);
+                questionMoving = false;
                 loadQuestion();
                 viewIn.setVisibility(View.VISIBLE);
                 viewIn.startAnimation(translateInAnimation);

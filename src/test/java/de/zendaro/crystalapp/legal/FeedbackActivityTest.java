@@ -65,7 +65,10 @@ public class FeedbackActivityTest {
         tap(page, R.id.feedback_button);
         assertEquals("Frage 1 von 6", ((TextView) page.findViewById(R.id.question_amount_text)).getText().toString());
         assertEquals(page.getString(R.string.feedback_question_1), question(page));
-        tap(page, R.id.answer_2_button);
+        page.findViewById(R.id.answer_2_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // a second tap while the question slides away answers nothing
+        tap(page, R.id.answer_3_button);
         assertEquals(page.getString(R.string.feedback_question_2), question(page));
         tap(page, R.id.answer_1_button);
         assertEquals(page.getString(R.string.feedback_question_3), question(page));
