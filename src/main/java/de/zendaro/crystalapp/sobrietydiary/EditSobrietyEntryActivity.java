@@ -156,6 +156,15 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
             goalEntries = new ArrayList<>();
         }
 
+        // Boxes already shown keep their ticks, so a return from adding a goal loses no choice.
+        List<Integer> shownIds = new ArrayList<>();
+        List<Integer> checkedIds = new ArrayList<>();
+        for (int i = 0; i < goalContainer.getChildCount(); i++) {
+            shownIds.add(goalContainer.getChildAt(i).getId());
+            if (((CheckBox) goalContainer.getChildAt(i)).isChecked()) {
+                checkedIds.add(goalContainer.getChildAt(i).getId());
+            }
+        }
         // Old boxes are removed first so repeated resumes do not duplicate them.
         goalContainer.removeAllViews();
         if (!goalEntries.isEmpty()) {
@@ -177,7 +186,7 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
 
                 // contains relies on GoalEntry.equals to match the linked goals against those
                 // returned by queryForAll.
-                if (checkedGoals.contains(goal)) {
+                if (shownIds.contains(goal.getId()) ? checkedIds.contains(goal.getId()) : checkedGoals.contains(goal)) {
                     radio.setChecked(true);
                 }
                 goalContainer.addView(radio);

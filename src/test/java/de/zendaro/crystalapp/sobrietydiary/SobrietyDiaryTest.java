@@ -7,6 +7,7 @@ import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.daysAgo;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.pickDate;
 import static de.zendaro.crystalapp.sobrietydiary.DiaryDriver.setText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -168,6 +169,9 @@ public class SobrietyDiaryTest {
         assertTrue(((CheckBox) edit.findViewById(goal.id)).isChecked());
         setText(edit, R.id.negatives_edittext, " müde ");
         ((CheckBox) edit.findViewById(goal.id)).setChecked(false);
+        // the cleared box stays cleared when the form returns
+        DiaryDriver.refresh(edit);
+        assertFalse(((CheckBox) edit.findViewById(goal.id)).isChecked());
         click(edit.findViewById(R.id.fab));
         assertEquals("müde", d.db.getSobrietyEntryDao().queryForId(stored.id).negatives);
         assertEquals(0, d.db.getSobrietyGoalDao().countOf());
