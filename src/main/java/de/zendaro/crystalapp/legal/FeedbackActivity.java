@@ -117,7 +117,8 @@ public class FeedbackActivity extends NavigationBaseActivity {
      */
     private boolean feedbackFinished = false;
     /**
-     * True while the answered question slides away; taps then are not answers to the next one.
+     * True while the answered question slides away; taps then are not answers to the next one,
+     * nor are taps after the last answer (currentQuestion back at 0).
      */
     private boolean questionMoving = false;
 
@@ -294,7 +295,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
 
     @OnClick({R.id.answer_1_button, R.id.answer_2_button, R.id.answer_3_button, R.id.answer_4_button, R.id.continue_button, R.id.continue_button2})
     public void nextQuestion(View view) {
-        if (questionMoving) return;
+        if (questionMoving || currentQuestion == 0) return;
         TransitionDrawable transition = (TransitionDrawable) view.getBackground();
         transition.startTransition(200);
         switch (currentQuestion) {

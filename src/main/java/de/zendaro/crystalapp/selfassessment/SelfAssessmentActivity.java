@@ -63,9 +63,10 @@ public class SelfAssessmentActivity extends NavigationBaseActivity implements
             assessmentNumber = getIntent().getExtras().getInt(PARAM_ASSESSMENT_NUMBER);
         }
 
-        // Runs on every onCreate, so after recreation the replace swaps in a fresh questioning
-        // fragment and the questions start over.
-        startQuestioningFragment();
+        // Only on the first creation; after a rotation the restored questions or result stay.
+        if (savedInstanceState == null) {
+            startQuestioningFragment();
+        }
     }
 
     private void startQuestioningFragment() {

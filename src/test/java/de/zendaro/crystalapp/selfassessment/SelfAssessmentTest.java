@@ -84,9 +84,10 @@ public class SelfAssessmentTest {
 
     @Test
     public void yesAndRightSwipesCountAndEndingStoresThatTestsDate() {
-        SelfAssessmentActivity test = Robolectric.buildActivity(SelfAssessmentActivity.class, new Intent()
+        ActivityController<SelfAssessmentActivity> controller = Robolectric.buildActivity(SelfAssessmentActivity.class, new Intent()
                 .putExtra(SelfAssessmentActivity.PARAM_ASSESSMENT_NUMBER, SelfAssessmentActivity.ASSESSMENT_SELBSTKONTROLLE))
-                .setup().get();
+                .setup();
+        SelfAssessmentActivity test = controller.get();
         SwipeStack stack = shown(test, R.id.fragment_container).getView().findViewById(R.id.card_stack);
         stack.swipeTopViewToRight();
         stack.swipeTopViewToLeft();
@@ -97,6 +98,10 @@ public class SelfAssessmentTest {
         assertEquals(test.getString(R.string.assessmentResult, "4"), text(result, R.id.title));
         assertEquals(test.getString(R.string.SelbstkontrolleResult1), text(result, R.id.subtitle));
         assertEquals(test.getString(R.string.Selbstkontrolle), test.getTitle().toString());
+        // a rotation keeps the result
+        test = controller.recreate().get();
+        result = shown(test, R.id.fragment_container).getView();
+        assertEquals(test.getString(R.string.assessmentResult, "4"), text(result, R.id.title));
 
         click(result.findViewById(R.id.action_end_assessment));
         SharedPreferences prefs = Utility.getPreferences(test);
