@@ -1,9 +1,6 @@
 package de.zendaro.crystalapp.firstaid;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.design.widget.Snackbar;
@@ -14,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +19,7 @@ import butterknife.OnClick;
 import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.model.LoadJSON;
 import de.zendaro.crystalapp.model.TransientFirstAid;
+import de.zendaro.crystalapp.util.Utility;
 
 import java.util.List;
 
@@ -102,13 +99,7 @@ public class FirstAidFragment extends Fragment {
         snackbar.setAction("JA!", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(Intent.ACTION_DIAL);
-                intent.setData(Uri.parse("tel:112"));
-                try {
-                    startActivity(intent);
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(getContext(), R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
-                }
+                Utility.dial("112", getContext());
             }
         });
         // The snackbar's text view is looked up by the design library's id so its text can be set

@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewParent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.ScrollView;
+import android.widget.Toast;
+
+import de.zendaro.crystalapp.R;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -57,6 +60,19 @@ public class Utility {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             Timber.w(e, "No app found to open %s", url);
+        }
+    }
+
+    /**
+     * Opens the dialer with the number filled in; ACTION_DIAL places no call. Without a dialer app
+     * a toast says so.
+     */
+    public static void dial(String number, Context context) {
+        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number));
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(context, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
         }
     }
 

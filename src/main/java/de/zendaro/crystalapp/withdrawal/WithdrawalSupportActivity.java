@@ -75,14 +75,7 @@ public class WithdrawalSupportActivity extends NavigationBaseActivity {
      * always returns false, and no caller uses the result. Without a dialer a toast says so.
      */
     private boolean startDialerActivity(String number) {
-        String url = "tel:" + number;
-        Intent intent = new Intent(Intent.ACTION_DIAL);
-        intent.setData(Uri.parse(url));
-        try {
-            startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
-        }
+        Utility.dial(number, this);
         return false;
     }
 

@@ -1,13 +1,10 @@
 package de.zendaro.crystalapp.emergencyinfo.contact;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,6 +20,7 @@ import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.model.DBConnector;
 import de.zendaro.crystalapp.model.TrustedPerson;
 import de.zendaro.crystalapp.util.EmptyAwareRecyclerView;
+import de.zendaro.crystalapp.util.Utility;
 
 import java.sql.SQLException;
 import java.util.Collections;
@@ -79,14 +77,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 	private boolean startDialerActivity(TrustedPersonItem item) {
 		// ACTION_DIAL only puts the number into the dialer. No call is placed and no call
 		// permission is needed.
-		String uri = "tel:" + item.number;
-		Intent intent = new Intent(Intent.ACTION_DIAL);
-		intent.setData(Uri.parse(uri));
-		try {
-			startActivity(intent);
-		} catch (ActivityNotFoundException e) {
-			Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
-		}
+		Utility.dial(item.number, this);
 		// false tells FastAdapter that the click was not consumed.
 		return false;
 	}

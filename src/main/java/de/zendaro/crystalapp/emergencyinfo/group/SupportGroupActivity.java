@@ -1,14 +1,11 @@
 package de.zendaro.crystalapp.emergencyinfo.group;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
-import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -24,6 +21,7 @@ import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.model.DBConnector;
 import de.zendaro.crystalapp.model.SupportGroup;
 import de.zendaro.crystalapp.util.EmptyAwareRecyclerView;
+import de.zendaro.crystalapp.util.Utility;
 
 import java.sql.SQLException;
 import java.util.Collections;
@@ -130,14 +128,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
     private void startDialerActivity(SupportGroupItem trustedPersonItem) {
         // For a number "0301234" the URI is "tel:0301234". ACTION_DIAL only opens the dialer
         // prefilled and places no call.
-        final String number = "tel:" + trustedPersonItem.number;
-        final Intent callIntent = new Intent(Intent.ACTION_DIAL);
-        callIntent.setData(Uri.parse(number));
-        try {
-            startActivity(callIntent);
-        } catch (ActivityNotFoundException e) {
-            Toast.makeText(this, R.string.no_dialer_app_msg, Toast.LENGTH_LONG).show();
-        }
+        Utility.dial(trustedPersonItem.number, this);
     }
 
     /**
