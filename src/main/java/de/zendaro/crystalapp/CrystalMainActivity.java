@@ -76,7 +76,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
      * Current Activity Intent integer to replace saved instance state
      * Used to test if fragment content has changed
      */
-    private static int activeFragmentIndex;
+    private static int activeFragmentId;
 
     private Toolbar toolbar = null;
     private NavigationView navigationView = null;
@@ -112,7 +112,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
         intent.putExtra(ACTIVE_MAIN_FRAGMENT, fragmentId);
         // The static index is set before the activity starts, so the new instance's onCreate sees
         // it even when the extra is 0.
-        activeFragmentIndex = intent.getIntExtra(ACTIVE_MAIN_FRAGMENT, 0);
+        activeFragmentId = intent.getIntExtra(ACTIVE_MAIN_FRAGMENT, 0);
 
         context.startActivity(intent);
     }
@@ -155,23 +155,23 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
         }
 
         if (getIntent() != null){
-            int startFragment = getIntent().getIntExtra(JUMP_TO_FRAGMENT_EXTRA, 0);
+            int requestedFragmentId = getIntent().getIntExtra(JUMP_TO_FRAGMENT_EXTRA, 0);
 
-            // A value of 0 keeps whatever activeFragmentIndex already holds, including a value
+            // A value of 0 keeps whatever activeFragmentId already holds, including a value
             // from an earlier screen in the same process.
-            if (startFragment != 0) {
-                activeFragmentIndex = startFragment;
-                getIntent().putExtra(ACTIVE_MAIN_FRAGMENT, activeFragmentIndex);
+            if (requestedFragmentId != 0) {
+                activeFragmentId = requestedFragmentId;
+                getIntent().putExtra(ACTIVE_MAIN_FRAGMENT, activeFragmentId);
             }
             // Removed so a recreated activity that reads the same intent does not jump again.
             getIntent().removeExtra(JUMP_TO_FRAGMENT_EXTRA);
         }
 
         // 0 means no screen has been chosen yet, so the diary for the stored mode opens.
-        if (activeFragmentIndex == 0) {
+        if (activeFragmentId == 0) {
             startDiaryFragmentForMode(this.diaryMode);
         } else {
-            startFragment(activeFragmentIndex);
+            startFragment(activeFragmentId);
         }
     }
 
@@ -329,7 +329,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
 
         int id = item.getItemId();
         // Reselecting the current screen does not rebuild its fragment. The drawer still closes.
-        if (activeFragmentIndex != id){
+        if (activeFragmentId != id){
             startFragment(id);
         }
 
@@ -361,7 +361,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
 
         Fragment fragment = null;
 
-        // Legal pages leave activeFragmentIndex and the content area unchanged.
+        // Legal pages leave activeFragmentId and the content area unchanged.
         if (id == R.id.nav_disclaimer) {
             DisclaimerActivity.start(this);
         } else if (id == R.id.nav_impress) {
@@ -421,7 +421,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
                     fragment = SettingsFragment.newInstance();
                     break;
                 default:
-                    // An unknown id shows the consume diary, but activeFragmentIndex still records
+                    // An unknown id shows the consume diary, but activeFragmentId still records
                     // the unknown id.
                     fragment = ConsumeDiaryFragment.newInstance();
 
@@ -429,7 +429,7 @@ public class CrystalMainActivity extends PinCompatActivity implements Navigation
 
             // Recorded before the transaction is committed, so the next selection of the same id
             // is skipped.
-            activeFragmentIndex = id;
+            activeFragmentId = id;
             doFragmentTransition(fragment);
         }
     }

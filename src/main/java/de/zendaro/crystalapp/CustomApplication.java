@@ -35,9 +35,9 @@ public class CustomApplication extends Application {
             String latestPinTimeout = prefs.getString(getString(R.string.pref_timeout_key), getString(R.string.timeout_value_1min));
             // Timeout values are stored as numeric strings. A non-numeric stored value makes
             // parseLong throw NumberFormatException during application start.
-            long timeoutTimeStamp = Long.parseLong(latestPinTimeout);
-            Log.d(LOG_TAG, "onCreate set pin timeout to" + timeoutTimeStamp);
-            setupAppLock(timeoutTimeStamp);
+            long timeout = Long.parseLong(latestPinTimeout);
+            Log.d(LOG_TAG, "onCreate set pin timeout to" + timeout);
+            setupAppLock(timeout);
         }
     }
 

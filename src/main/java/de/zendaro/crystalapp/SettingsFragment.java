@@ -15,6 +15,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.github.orangegangsters.lollipin.lib.managers.AppLock;
 import com.github.orangegangsters.lollipin.lib.managers.LockManager;
 
 /**
@@ -33,7 +34,6 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     private static final int REQUEST_CODE_ENABLE = 11;
     private static final int REQUEST_CODE_DISABLE= 12;
 
-    private View view;
     private SwitchPreferenceCompat loginSwitchPref;
     private Preference changeLoginPref;
     private DropDownPreference dropDownPreference;
@@ -72,8 +72,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             Intent confirmIntent = new Intent(getActivity(), PinLoginActivity.class);
-                            // type 0: enable the PIN lock
-                            confirmIntent.putExtra("type", 0);
+                            confirmIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.ENABLE_PINLOCK);
                             startActivityForResult(confirmIntent, REQUEST_CODE_ENABLE);
                         }
                     });
@@ -82,8 +81,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
                 } else {
                     // Start the PIN input activity and disable the lock if successfully confirmed
                     Intent confirmIntent = new Intent(getActivity(), PinLoginActivity.class);
-                    // type 1: disable the PIN lock
-                    confirmIntent.putExtra("type", 1);
+                    confirmIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.DISABLE_PINLOCK);
                     startActivityForResult(confirmIntent, REQUEST_CODE_DISABLE);
                 }
                 // Returning false leaves the switch unchanged. It flips only in onActivityResult
@@ -96,8 +94,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             @Override
             public boolean onPreferenceClick(Preference preference) {
                 Intent changePinIntent = new Intent(getActivity(), PinLoginActivity.class);
-                // type 2: change the PIN
-                changePinIntent.putExtra("type", 2);
+                changePinIntent.putExtra(AppLock.EXTRA_TYPE, AppLock.CHANGE_PIN);
                 startActivityForResult(changePinIntent, REQUEST_CODE_ENABLE);
                 return true;
             }
@@ -122,8 +119,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
             }
         });
 
-        view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     private void setTimeoutTitleValue(String latestTimeout) {

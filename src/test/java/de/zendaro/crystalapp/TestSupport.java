@@ -167,7 +167,7 @@ public final class TestSupport {
 
     /** A new start of the app begins with no screen chosen; the static survives between tests. */
     public static void resetChosenScreen() {
-        ReflectionHelpers.setStaticField(CrystalMainActivity.class, "activeFragmentIndex", 0);
+        ReflectionHelpers.setStaticField(CrystalMainActivity.class, "activeFragmentId", 0);
     }
 
     /** ButterKnife's click debouncing is one static flag, set again by a runnable that a test's end may leave unrun. */

@@ -40,7 +40,7 @@ public class ConsumeEntry implements DiaryEntryInterface {
     public static final int CONSUME_REASON_WORK = 5;
     public static final int CONSUME_REASON_DRUG_SCENE = 6;
     public static final int CONSUME_REASON_SEX = 7;
-    public static final int CONSUME_REASON_LOOSE_WEIGHT = 8;
+    public static final int CONSUME_REASON_LOSE_WEIGHT = 8;
     @DatabaseField(generatedId = true)
     private int id;
     @DatabaseField
@@ -127,18 +127,15 @@ public class ConsumeEntry implements DiaryEntryInterface {
      * Returns a copy, so callers can edit the result without changing the shared table.
      */
     public static String[] getConsumeTypeLiterals() {
-        String[] out = CONSUME_TYPE_LITERALS.clone();
-        return out;
+        return CONSUME_TYPE_LITERALS.clone();
     }
 
     public static String[] getConsumeReasonLiterals() {
-        String[] out = CONSUME_REASON_LITERALS.clone();
-        return out;
+        return CONSUME_REASON_LITERALS.clone();
     }
 
     public static String[] getSideConsumeLiterals() {
-        String[] out = SIDE_CONSUME_LITERALS.clone();
-        return out;
+        return SIDE_CONSUME_LITERALS.clone();
     }
 
     public int getId() {

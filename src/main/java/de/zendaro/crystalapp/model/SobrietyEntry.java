@@ -62,8 +62,7 @@ public class SobrietyEntry implements DiaryEntryInterface {
 
     @Override
     public int getType() {
-        // Type code for this entry kind. WeeklyReport returns 5.
-        return 2;
+        return ConsumeEntry.ENTRY_TYPE_SOBRIETY;
     }
 
     @Override

@@ -41,9 +41,9 @@ public class WeeklyReport implements DiaryEntryInterface {
      */
     @Override
     public String getTitle() {
-        Calendar calObj = Calendar.getInstance();
-        calObj.setTimeInMillis(date);
-        int weekNumber = calObj.get(Calendar.WEEK_OF_YEAR);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(date);
+        int weekNumber = calendar.get(Calendar.WEEK_OF_YEAR);
 
         if (getScore() < 0) {
             return "KW " + weekNumber + " Wochenreflexion";
@@ -53,7 +53,7 @@ public class WeeklyReport implements DiaryEntryInterface {
 
     @Override
     public int getType() {
-        return 5;
+        return ConsumeEntry.ENTRY_TYPE_REPORT;
     }
 
     @Override

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Optional;
 
+import de.zendaro.crystalapp.CrystalMainActivity;
 import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.consumediary.AddConsumeActivity;
 import de.zendaro.crystalapp.consumediary.AddNoConsumeActivity;
@@ -32,18 +33,18 @@ public class FABMenuBottomSheet extends BottomSheetDialogFragment {
     private int mode;
 
     /**
-     * Mode 0 opens the consume sheet.
+     * Opens the consume sheet.
      */
     public static FABMenuBottomSheet newInstance() {
-        return newInstance(0);
+        return newInstance(CrystalMainActivity.DiaryMode.CONSUME);
     }
 
     public static FABMenuBottomSheet newInstance(int mode) {
-        FABMenuBottomSheet fm = new FABMenuBottomSheet();
+        FABMenuBottomSheet fragment = new FABMenuBottomSheet();
         Bundle args = new Bundle();
         args.putInt(MODE, mode);
-        fm.setArguments(args);
-        return fm;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -52,16 +53,16 @@ public class FABMenuBottomSheet extends BottomSheetDialogFragment {
         if(getArguments() != null)
             mode = getArguments().getInt(MODE);
 
-        // Mode selects the layout: 0 is consume, 1 is sobriety and 2 is craving. Any other value
-        // logs an error and falls back to the consume layout.
+        // Mode selects the layout. Any other value logs an error and falls back to the consume
+        // layout.
         switch (mode) {
-            case 0:
+            case CrystalMainActivity.DiaryMode.CONSUME:
                 view = inflater.inflate(R.layout.view_fabmenu_consume_sheet, container, false);
                 break;
-            case 1:
+            case CrystalMainActivity.DiaryMode.ABSTINENCE:
                 view = inflater.inflate(R.layout.view_fabmenu_sobriety_sheet, container, false);
                 break;
-            case 2:
+            case CrystalMainActivity.DiaryMode.CRAVING:
                 view = inflater.inflate(R.layout.view_fabmenu_craving_sheet, container, false);
                 break;
             default:
