@@ -172,7 +172,7 @@ public class AddConsumeActivity extends NavigationBaseActivity implements DatePi
         AlertDialog ad = new AlertDialog.Builder(this).create();
         ad.setTitle(getString(R.string.overdose_msg_title));
         ad.setMessage(getString(R.string.overdose_msg));
-        ad.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (DialogInterface.OnClickListener) (dialog, which) -> {
+        ad.setButton(AlertDialog.BUTTON_POSITIVE, "OK", (dialog, which) -> {
             dialog.dismiss();
             finish();
         });

@@ -137,7 +137,7 @@ public class ConsumeDiaryFragment extends Fragment {
                     // The diagram must run first. Its findLatestConsumeEntry call may store a new
                     // longest pause, and the label reads that value later in the same method.
                     initializeConsumeDiagram();
-                    intializeConsumeStage();
+                    initializeConsumeStage();
                     initializeConsumeDiary();
 
                 } else {
@@ -179,7 +179,7 @@ public class ConsumeDiaryFragment extends Fragment {
         long diff = System.currentTimeMillis() - lastConsumeEntry.getDate();
 
         // in days
-        int daysPauseCurrent = (int) (diff / (24 * 60 * 60 * 1000));
+        int daysPauseCurrent = (int) (diff / DateUtils.DAY_IN_MILLIS);
 
         // Whole days, truncated: 47 hours since the last entry shows 1.
         this.dayCounter.setText(String.valueOf(daysPauseCurrent));
@@ -187,7 +187,7 @@ public class ConsumeDiaryFragment extends Fragment {
         // -- configure animation --
 
         //Create background series  
-        SeriesItem seriesItem1 = new SeriesItem.Builder(ContextCompat.getColor(getContext(), R.color.lighter_gray))
+        SeriesItem backgroundSeries = new SeriesItem.Builder(ContextCompat.getColor(getContext(), R.color.lighter_gray))
                 .setRange(0, ADVISED_MIN_PAUSE_INTERVAL, ADVISED_MIN_PAUSE_INTERVAL)
                 .setLineWidth(40f)
                 .build();
@@ -195,27 +195,27 @@ public class ConsumeDiaryFragment extends Fragment {
         // The grey series spans the full 0 to 21 range as background. The red series starts at 0
         // and the event below moves it to the day count. The series of an earlier resume go first.
         arcView.deleteAll();
-        arcView.addSeries(seriesItem1);
+        arcView.addSeries(backgroundSeries);
 
         //Create data series track
         int color = ContextCompat.getColor(getContext(), R.color.dismiss_red);
-        SeriesItem seriesItem2 = new SeriesItem.Builder(color)
+        SeriesItem progressSeries = new SeriesItem.Builder(color)
                 .setRange(0, ADVISED_MIN_PAUSE_INTERVAL, 0)
                 .setLineWidth(40f)
                 .build();
 
         // The returned index is what the DecoEvent uses to target the red series.
-        int series1Index = arcView.addSeries(seriesItem2);
+        int progressSeriesIndex = arcView.addSeries(progressSeries);
 
 
         // highlight color
-        int color2 = selectHighlightColor(daysPauseCurrent);
+        int highlightColorRes = selectHighlightColor(daysPauseCurrent);
 
         // start animation 2 seconds after view is shown to user
-        arcView.addEvent(new DecoEvent.Builder(daysPauseCurrent).setIndex(series1Index).setDelay(2000)
+        arcView.addEvent(new DecoEvent.Builder(daysPauseCurrent).setIndex(progressSeriesIndex).setDelay(2000)
 
                 // calculate highlight color according to pause-rating
-                .setColor(ContextCompat.getColor(getContext(), color2))
+                .setColor(ContextCompat.getColor(getContext(), highlightColorRes))
 
                 .build());
 
@@ -228,7 +228,7 @@ public class ConsumeDiaryFragment extends Fragment {
         this.longestPause.setText(getLongestPause());
     }
 
-    private void intializeConsumeStage() {
+    private void initializeConsumeStage() {
 
         // This calls findLatestConsumeEntry again. That is harmless, since it writes the longest
         // pause only when the current pause exceeds it.
@@ -309,8 +309,8 @@ public class ConsumeDiaryFragment extends Fragment {
         });
 
         for(final ConsumeEntry entry: consumeEntries) {
-            LayoutInflater vi = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View v = vi.inflate(R.layout.view_consume_diary_item_layout_new, null);
+            LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            View v = inflater.inflate(R.layout.view_consume_diary_item_layout_new, null);
 
             // Day resolution, so the text says how many days ago, never hours or minutes.
             String date = DateUtils.getRelativeTimeSpanString(entry.getDate(), System.currentTimeMillis(), DateUtils.DAY_IN_MILLIS, DateUtils.FORMAT_ABBREV_MONTH).toString();
@@ -355,22 +355,22 @@ public class ConsumeDiaryFragment extends Fragment {
 
         ConsumeEntry entry = null;
 
-        for (ConsumeEntry en : consumeEntries) {
+        for (ConsumeEntry candidate : consumeEntries) {
             // search for the most recent consume date in the list
             // caution: the goal is not to find the highest amount of consuming (!),
             // but the highest temporal value (recent date)
 
-            if (entry != null && entry.getDate() >= en.getDate()) {
+            if (entry != null && entry.getDate() >= candidate.getDate()) {
                 // On equal dates the entry met first is kept.
                 continue;
             }
 
-            if (en.getAmount() == 0) {
+            if (candidate.getAmount() == 0) {
                 // [NoCOnsumeEntry]
                 continue;
             }
 
-            entry = en;
+            entry = candidate;
         }
 
         if (entry == null) {
@@ -379,15 +379,15 @@ public class ConsumeDiaryFragment extends Fragment {
         }
 
         // For example, 3 days and 5 hours since the entry gives 3.
-        int cd = (int) ((System.currentTimeMillis() - entry.getDate()) / (24 * 60 * 60 * 1000));
+        int currentPause = (int) ((System.currentTimeMillis() - entry.getDate()) / DateUtils.DAY_IN_MILLIS);
 
         int longestPause = Utility.getPreferences(getContext()).getInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, 0);
 
         // if the current pause is greater than the longest pause up to now,
         // the current pause is the new record
 
-        if (cd > longestPause) {
-            Utility.getPreferences(getContext()).edit().putInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, cd).commit();
+        if (currentPause > longestPause) {
+            Utility.getPreferences(getContext()).edit().putInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, currentPause).commit();
         }
 
         return entry;
@@ -403,7 +403,7 @@ public class ConsumeDiaryFragment extends Fragment {
         if (daysPauseCurrent == 0) {
 
             // check time difference from current time time point to last entry time point
-            if (System.currentTimeMillis() - findLatestConsumeEntry().getTimeStamp() < 2 * 3600 * 1000) {
+            if (System.currentTimeMillis() - findLatestConsumeEntry().getTimeStamp() < 2 * DateUtils.HOUR_IN_MILLIS) {
                 // less 2 hours in the past
                 return getString(R.string.CurrentPhase_1);
             }
@@ -444,18 +444,15 @@ public class ConsumeDiaryFragment extends Fragment {
 
 
 
-        long timeDiffence = System.currentTimeMillis() - entryLatest.getDate();
+        long timeDifference = System.currentTimeMillis() - entryLatest.getDate();
 
         // in days
-        int daysPauseCurrent = (int) (timeDiffence / (24 * 60 * 60 * 1000));
+        int daysPauseCurrent = (int) (timeDifference / DateUtils.DAY_IN_MILLIS);
 
         if (daysPauseCurrent == 0) {
             // time difference between latest entry and current timepoint is less than 24 hours
 
-            // calculate time difference from current timepoint to registered consume entry
-            long timeDiffence2 = timeDiffence;
-            // 2 * 3600 * 1000 = 7,200,000 ms, which is 2 hours.
-            if (timeDiffence2 < 2 * 3600 * 1000) {
+            if (timeDifference < 2 * DateUtils.HOUR_IN_MILLIS) {
                 // less 2 hours in the past
                 return STAGE_1;
             }
@@ -519,8 +516,7 @@ public class ConsumeDiaryFragment extends Fragment {
                 }
 
                 for (TransientConsumeStages entry : consumeStages) {
-                    String category2 = entry.getCategory();
-                    if (category2.equalsIgnoreCase(category)) {
+                    if (entry.getCategory().equalsIgnoreCase(category)) {
                         list.add(entry);
                     }
                 }
@@ -529,8 +525,8 @@ public class ConsumeDiaryFragment extends Fragment {
                 int range = list.size();
                 // Math.random() is below 1, so the index is 0 to range-1; for example, range 4
                 // gives 0 to 3.
-                int index2 = (int) (Math.random() * range);
-                stageData = list.get(index2);
+                int randomIndex = (int) (Math.random() * range);
+                stageData = list.get(randomIndex);
             }
 
         } catch (JSONException e) {
@@ -553,7 +549,7 @@ public class ConsumeDiaryFragment extends Fragment {
      * Tapping the arc opens the consume history.
      */
     @OnClick(R.id.container_consume_diagram)
-    public void onConsumeDiagrammClick() {
+    public void onConsumeDiagramClick() {
         ConsumeHistoryActivity.start(getContext());
     }
 

@@ -18,7 +18,7 @@ import de.zendaro.crystalapp.R;
 
 /**
  * Binds ConsumeDiaryFragment's fields and routes clicks on the diagram container to
- * onConsumeDiagrammClick. Every view is required: a missing id throws during binding instead of
+ * onConsumeDiagramClick. Every view is required: a missing id throws during binding instead of
  * leaving a null field.
  */
 public class ConsumeDiaryFragment_ViewBinding implements Unbinder {
@@ -34,7 +34,7 @@ public class ConsumeDiaryFragment_ViewBinding implements Unbinder {
     target.containerEmptyConsumeDiary = Utils.findRequiredViewAsType(source, R.id.container_empty_consume_diary, "field 'containerEmptyConsumeDiary'", LinearLayout.class);
     // One view is both a field and the click target, so it is looked up once and then cast for the
     // field.
-    view = Utils.findRequiredView(source, R.id.container_consume_diagram, "field 'containerConsumeDiagram' and method 'onConsumeDiagrammClick'");
+    view = Utils.findRequiredView(source, R.id.container_consume_diagram, "field 'containerConsumeDiagram' and method 'onConsumeDiagramClick'");
     target.containerConsumeDiagram = Utils.castView(view, R.id.container_consume_diagram, "field 'containerConsumeDiagram'", RelativeLayout.class);
     view2131296447 = view;
     // Debouncing drops a click that follows too closely on another, so a double tap starts the
@@ -42,7 +42,7 @@ public class ConsumeDiaryFragment_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConsumeDiagrammClick();
+        target.onConsumeDiagramClick();
       }
     });
     target.containerConsumeStage = Utils.findRequiredViewAsType(source, R.id.container_consume_stage, "field 'containerConsumeStage'", LinearLayout.class);

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.design.widget.Snackbar;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -84,7 +85,7 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
     @BindView(R.id.consume_reason)
     TextView consumeReason;
     @BindView(R.id.consume_extra)
-    TextView consumeExtention;
+    TextView consumeExtension;
     @BindView(R.id.consume_note)
     TextView consumeNote;
 
@@ -181,22 +182,22 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
         // Zeichnet Standard Linie; initializeUI runs on every resume, so the old lines go first
         lineChart.getAxisLeft().removeAllLimitLines();
         lineChart.getXAxis().removeAllLimitLines();
-        LimitLine ll1 = new LimitLine(0f);
-        ll1.setLineColor(Color.DKGRAY);
-        lineChart.getAxisLeft().addLimitLine(ll1);
+        LimitLine zeroLine = new LimitLine(0f);
+        zeroLine.setLineColor(Color.DKGRAY);
+        lineChart.getAxisLeft().addLimitLine(zeroLine);
 
         // Wenn der Wert außerhalb des Datenumfangs liegt, dann wird die Linie nicht gezeichnet
         long elapsedTime = System.currentTimeMillis() - consumeEntry.getDate();
-        int hoursAgoConsumed = (int)(elapsedTime / (1000 * 60 * 60));
+        int hoursAgoConsumed = (int)(elapsedTime / DateUtils.HOUR_IN_MILLIS);
 
         if(hoursAgoConsumed <= 360) {
-            LimitLine ll2 = new LimitLine(hoursAgoConsumed);
-            ll2.setLineColor(Color.RED);
-            ll2.setLabel("<< deine Position");
-            ll2.setTextSize(11);
-            ll2.setTextColor(ContextCompat.getColor(this, R.color.descr_gray));
+            LimitLine positionLine = new LimitLine(hoursAgoConsumed);
+            positionLine.setLineColor(Color.RED);
+            positionLine.setLabel("<< deine Position");
+            positionLine.setTextSize(11);
+            positionLine.setTextColor(ContextCompat.getColor(this, R.color.descr_gray));
 
-            lineChart.getXAxis().addLimitLine(ll2);
+            lineChart.getXAxis().addLimitLine(positionLine);
         }
 
         //messdaten
@@ -256,7 +257,7 @@ public class ConsumeEntryDetailActivity extends NavigationBaseActivity {
         consumeDate.setText(Utility.getDateString(consumeEntry.getDate(), "EEE, dd.MM.yyyy"));
         consumeType.setText(consumeEntry.getConsumeTypeLiteral());
         consumeReason.setText(consumeEntry.getConsumeReasonLiteral());
-        consumeExtention.setText(consumeEntry.getSideConsumeLiteral());
+        consumeExtension.setText(consumeEntry.getSideConsumeLiteral());
         // An empty note shows the layout's own text.
         consumeNote.setText(TextUtils.isEmpty(consumeEntry.getNote()) ? getString(R.string.consume_no_notes) : consumeEntry.getNote());
 

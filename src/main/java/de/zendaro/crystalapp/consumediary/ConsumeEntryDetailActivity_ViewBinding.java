@@ -48,7 +48,7 @@ public class ConsumeEntryDetailActivity_ViewBinding implements Unbinder {
     target.consumeDate = Utils.findRequiredViewAsType(source, R.id.consume_date, "field 'consumeDate'", TextView.class);
     target.consumeType = Utils.findRequiredViewAsType(source, R.id.consume_type, "field 'consumeType'", TextView.class);
     target.consumeReason = Utils.findRequiredViewAsType(source, R.id.consume_reason, "field 'consumeReason'", TextView.class);
-    target.consumeExtention = Utils.findRequiredViewAsType(source, R.id.consume_extra, "field 'consumeExtention'", TextView.class);
+    target.consumeExtension = Utils.findRequiredViewAsType(source, R.id.consume_extra, "field 'consumeExtension'", TextView.class);
     target.consumeNote = Utils.findRequiredViewAsType(source, R.id.consume_note, "field 'consumeNote'", TextView.class);
     view = Utils.findRequiredView(source, R.id.action_show_consume_reasons, "method 'onShowConsumeReasons'");
     view2131296321 = view;
@@ -104,7 +104,7 @@ public class ConsumeEntryDetailActivity_ViewBinding implements Unbinder {
     target.consumeDate = null;
     target.consumeType = null;
     target.consumeReason = null;
-    target.consumeExtention = null;
+    target.consumeExtension = null;
     target.consumeNote = null;
 
     // Removing the listeners drops the views' references back to the activity.

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -128,23 +129,19 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
     private void initUI() {
         dayCounter.setText(String.valueOf(daysBetweenTodayAndLastConsume));
         // The grey background arc always spans the full 0..21 range.
-        int totalStages = 21;
-        int round21Stages = totalStages;
         arcView.addSeries(new SeriesItem.Builder(ContextCompat.getColor(this, R.color.lighter_gray))
-                .setRange(0, round21Stages, round21Stages)
+                .setRange(0, ConsumeDiaryFragment.ADVISED_MIN_PAUSE_INTERVAL, ConsumeDiaryFragment.ADVISED_MIN_PAUSE_INTERVAL)
                 .setLineWidth(64f)
                 .build());
 
-        int days = 0;
-
         // The coloured series starts empty at 0. The event below animates it to the day counter
         // after a 2 s delay.
-        SeriesItem seriesItem1 = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.dismiss_red))
-                .setRange(0, round21Stages, days)
+        SeriesItem progressSeries = new SeriesItem.Builder(ContextCompat.getColor(this, R.color.dismiss_red))
+                .setRange(0, ConsumeDiaryFragment.ADVISED_MIN_PAUSE_INTERVAL, 0)
                 .setLineWidth(64f)
                 .build();
 
-        int seriesIndex = arcView.addSeries(seriesItem1);
+        int seriesIndex = arcView.addSeries(progressSeries);
 
         // The colour bands here differ from the phase bands in getCurrentStage.
         int highlightColor = selectHighlightColor(daysBetweenTodayAndLastConsume);
@@ -173,7 +170,7 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
      * and anything above 20 gets the "No" phase.
      */
     private String getCurrentStage(final int daysBetweenTodayAndLastConsume) {
-        if (daysBetweenTodayAndLastConsume == 0 && System.currentTimeMillis() - latestConsumeEntry.getTimeStamp() < 1000 * (60L * 60 * 2)) //less than 2 hours
+        if (daysBetweenTodayAndLastConsume == 0 && System.currentTimeMillis() - latestConsumeEntry.getTimeStamp() < 2 * DateUtils.HOUR_IN_MILLIS) //less than 2 hours
             return getString(R.string.CurrentPhase_1);
 
         if (daysBetweenTodayAndLastConsume <= 4)
@@ -193,8 +190,8 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
 
     private String getLongestPause() {
         SharedPreferences preferences = Utility.getPreferences(this);
-        int preference = preferences.getInt("PREF_LONGEST_CONSUME_PAUSE", 0);
-        return getString(R.string.LaengsteKonsumpause_Tage, preference);
+        int longestPause = preferences.getInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, 0);
+        return getString(R.string.LaengsteKonsumpause_Tage, longestPause);
     }
 
     private String getAmountSum() {
@@ -276,19 +273,19 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
             }
         }
         // if the first reason wins, prefer any other reason that occurred at least once
-        int secondindex = STAGE_NO;
+        int secondIndex = STAGE_NO;
         if (index == 0) {
             // Starting at 1 means only reasons seen at least once can replace reason 0.
             highest = 1;
             for (int i = 1; i < reasons.length; i++) {
                 if (highest <= reasons[i]) {
                     highest = reasons[i];
-                    secondindex = i;
+                    secondIndex = i;
                 }
             }
         }
-        if (index == 0 && secondindex != STAGE_NO)
-            return ConsumeEntry.getConsumeReasonLiterals()[secondindex];
+        if (index == 0 && secondIndex != STAGE_NO)
+            return ConsumeEntry.getConsumeReasonLiterals()[secondIndex];
 
         return ConsumeEntry.getConsumeReasonLiterals()[index];
     }
@@ -309,18 +306,18 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
             }
         }
         // if the first type wins, prefer any other type that occurred at least once
-        int secondindex = STAGE_NO;
+        int secondIndex = STAGE_NO;
         if (index == 0) {
             highest = 1;
             for (int i = 1; i < types.length; i++) {
                 if (highest <= types[i]) {
                     highest = types[i];
-                    secondindex = i;
+                    secondIndex = i;
                 }
             }
         }
-        if (index == 0 && secondindex != STAGE_NO)
-            return ConsumeEntry.getConsumeTypeLiterals()[secondindex];
+        if (index == 0 && secondIndex != STAGE_NO)
+            return ConsumeEntry.getConsumeTypeLiterals()[secondIndex];
 
         return ConsumeEntry.getConsumeTypeLiterals()[index];
     }
@@ -382,9 +379,8 @@ public class ConsumeHistoryActivity extends NavigationBaseActivity {
         Calendar cal2 = Calendar.getInstance();
         cal1.setTime(new Date(date1));
         cal2.setTime(new Date(date2));
-        boolean sameDay = cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
+        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR) &&
                 cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
-        return sameDay;
     }
 
     private BarData getBarData() {

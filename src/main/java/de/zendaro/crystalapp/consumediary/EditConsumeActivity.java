@@ -313,19 +313,19 @@ public class EditConsumeActivity extends NavigationBaseActivity implements DateP
                 alert.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        String amount = editText.getText().toString();
-                        int am = 0;
-                        if (!TextUtils.isEmpty(amount))
+                        String amountText = editText.getText().toString();
+                        int amount = 0;
+                        if (!TextUtils.isEmpty(amountText))
                             try {
-                                am = Integer.parseInt(amount);
+                                amount = Integer.parseInt(amountText);
                             } catch (NumberFormatException e) {
                                 Log.e(LOG_TAG, e.getMessage());
                             }
                         // A result of 0, from empty, non-numeric or zero input, leaves both the
                         // label and the stored amount as they were.
-                        if (am != 0) {
-                            consumeSize.setText(Integer.toString(am) + " mg");
-                            consumeEntry.setAmount(am);
+                        if (amount != 0) {
+                            consumeSize.setText(Integer.toString(amount) + " mg");
+                            consumeEntry.setAmount(amount);
                         }
                     }
                 });

@@ -171,13 +171,13 @@ public class EditNoConsumeActivity extends AppCompatActivity implements DatePick
         alertDialogBuilder.setTitle(getString(R.string.Achtung));
         alertDialogBuilder.setMessage(getString(R.string.WollenSieLoeschen));
         alertDialogBuilder.setPositiveButton(getString(android.R.string.yes),new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog,int id) {
+            public void onClick(DialogInterface dialog,int which) {
                 EditNoConsumeActivity.this.deleteEntry();
                 dialog.dismiss();
             }
         });
         alertDialogBuilder.setNegativeButton(getString(android.R.string.no),new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialog,int id) {
+            public void onClick(DialogInterface dialog,int which) {
                 dialog.dismiss();
             }
         });
