@@ -83,7 +83,7 @@ public class AddCravingActivity extends AppCompatActivity implements DatePickerD
             saveFab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    saveConsume();
+                    saveCraving();
                 }
             });
         }
@@ -96,7 +96,7 @@ public class AddCravingActivity extends AppCompatActivity implements DatePickerD
         fillTrigger();
     }
 
-    private void saveConsume() {
+    private void saveCraving() {
         Log.d(LOG_TAG, "saveCraving()");
 
         try {
@@ -149,7 +149,7 @@ public class AddCravingActivity extends AppCompatActivity implements DatePickerD
                 final CheckBox checkbox = new CheckBox(new ContextThemeWrapper(this, R.style.FABSaveCraving));
 
                 checkbox.setPadding(padding_in_px, padding_in_px, padding_in_px, padding_in_px);
-                // The checkbox id is the trigger's triggerIndex, which saveConsume uses to find
+                // The checkbox id is the trigger's triggerIndex, which saveCraving uses to find
                 // the box again. Two triggers sharing an index would resolve to the same box.
                 checkbox.setId(trigger.triggerIndex);
                 checkbox.setText(trigger.name);
@@ -202,7 +202,7 @@ public class AddCravingActivity extends AppCompatActivity implements DatePickerD
     };
 
     @OnClick({R.id.craving_small_button, R.id.craving_medium_button, R.id.craving_strong_button})
-    public void onInfluenceButtonClicked(Button button){
+    public void onStrengthButtonClicked(Button button){
         // Unselects the previously selected button so that we can assign the new one
         ButterKnife.apply(strengthButtons, UNSELECT);
         // and then assign the new one

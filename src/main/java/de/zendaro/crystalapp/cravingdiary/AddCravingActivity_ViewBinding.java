@@ -59,29 +59,29 @@ public class AddCravingActivity_ViewBinding implements Unbinder {
         target.onCravingDateClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.craving_small_button, "method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_small_button, "method 'onStrengthButtonClicked'");
     view2131296480 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam checks that the clicked view is a Button before the handler receives it.
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.craving_medium_button, "method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_medium_button, "method 'onStrengthButtonClicked'");
     view2131296477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.craving_strong_button, "method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_strong_button, "method 'onStrengthButtonClicked'");
     view2131296481 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
     // The list order is small, medium, strong, matching the order declared on strengthButtons.

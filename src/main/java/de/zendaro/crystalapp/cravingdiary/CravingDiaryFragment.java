@@ -32,8 +32,10 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 
 import de.zendaro.crystalapp.R;
+import de.zendaro.crystalapp.consumediary.ConsumeDiaryFragment;
 import de.zendaro.crystalapp.consumediary.ConsumeEntryDetailActivity;
 import de.zendaro.crystalapp.consumediary.EditNoConsumeActivity;
+import de.zendaro.crystalapp.model.ConsumeEntry;
 import de.zendaro.crystalapp.model.CravingEntry;
 import de.zendaro.crystalapp.model.CravingTrigger;
 import de.zendaro.crystalapp.model.DBConnector;
@@ -144,7 +146,7 @@ public class CravingDiaryFragment extends Fragment {
                     initializeCravingDiagram();
                 } else {
                     //We have no diary entries, so we cant have a craving pause
-                    Utility.getPreferences(getActivity()).edit().putInt("PREF_LONGEST_CONSUME_PAUSE", 0).apply();
+                    Utility.getPreferences(getActivity()).edit().putInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, 0).apply();
 
                     containerEmptySobrietyDiary.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
@@ -203,7 +205,7 @@ public class CravingDiaryFragment extends Fragment {
     };
 
     @OnClick(R.id.container_craving_header)
-    public void onConsumeDiagrammClick() {
+    public void onCravingDiagramClick() {
         // Tapping does nothing until at least one craving entry exists.
         if(cravingEntriesSize!=0) {
             CravingHistoryActivity.start(getContext());
@@ -225,66 +227,66 @@ public class CravingDiaryFragment extends Fragment {
         // getType picks the icon and the target screen: 0 consume, 1 no consume, 2 sobriety, 3
         // craving, 4 goal, 5 weekly report. Any other value gets no icon, and its click is only
         // logged.
-        for (final DiaryEntryInterface dei : cravingDiaryEntries) {
+        for (final DiaryEntryInterface diaryEntry : cravingDiaryEntries) {
             final LayoutInflater inflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated without a parent, so layout params from the item's root XML are not
             // applied.
             final View diaryItem = inflater.inflate(R.layout.view_consume_diary_item_layout_new, null);
 
             // An empty title or subhead falls back to the placeholder text.
-            if(TextUtils.isEmpty(dei.getTitle())) {
+            if(TextUtils.isEmpty(diaryEntry.getTitle())) {
                 ((TextView) diaryItem.findViewById(R.id.title)).setText(getString(R.string.diary_no_additional_information));
             } else {
-                ((TextView) diaryItem.findViewById(R.id.title)).setText(dei.getTitle());
+                ((TextView) diaryItem.findViewById(R.id.title)).setText(diaryEntry.getTitle());
             }
 
-            switch(dei.getType()) {
-                case 0:
+            switch(diaryEntry.getType()) {
+                case ConsumeEntry.ENTRY_TYPE_CONSUME:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_crystal_blue));
                     break;
-                case 1:
+                case ConsumeEntry.ENTRY_TYPE_NO_CONSUME:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_medal_green));
                     break;
-                case 2:
+                case ConsumeEntry.ENTRY_TYPE_SOBRIETY:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_abstinence_48dp));
                     break;
-                case 3:
+                case ConsumeEntry.ENTRY_TYPE_CRAVING:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_craving_48dp));
                     break;
-                case 4:
+                case ConsumeEntry.ENTRY_TYPE_GOAL:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_goal_48dp));
                     break;
-                case 5:
+                case ConsumeEntry.ENTRY_TYPE_REPORT:
                     ( (ImageView)diaryItem.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_weekly_report_48dp));
                     break;
             }
 
-            if(TextUtils.isEmpty(dei.getSubhead())) {
+            if(TextUtils.isEmpty(diaryEntry.getSubhead())) {
                 ((TextView) diaryItem.findViewById(R.id.descr)).setText(getString(R.string.diary_no_additional_information));
             } else {
-                ((TextView) diaryItem.findViewById(R.id.descr)).setText(dei.getSubhead());
+                ((TextView) diaryItem.findViewById(R.id.descr)).setText(diaryEntry.getSubhead());
             }
 
-            // The lambda captures dei, so each row opens its own entry by id.
+            // The lambda captures diaryEntry, so each row opens its own entry by id.
             diaryItem.setOnClickListener(view -> {
-                switch (dei.getType()) {
-                    case 0:
-                        ConsumeEntryDetailActivity.start(dei.getId(), getActivity());
+                switch (diaryEntry.getType()) {
+                    case ConsumeEntry.ENTRY_TYPE_CONSUME:
+                        ConsumeEntryDetailActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 1:
-                        EditNoConsumeActivity.start(dei.getId(), getActivity());
+                    case ConsumeEntry.ENTRY_TYPE_NO_CONSUME:
+                        EditNoConsumeActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 2:
-                        EditSobrietyEntryActivity.start(dei.getId(), getActivity());
+                    case ConsumeEntry.ENTRY_TYPE_SOBRIETY:
+                        EditSobrietyEntryActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 3:
-                        EditCravingEntryActivity.start(dei.getId(), getActivity());
+                    case ConsumeEntry.ENTRY_TYPE_CRAVING:
+                        EditCravingEntryActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 4:
-                        EditGoalActivity.start(dei.getId(), getActivity());
+                    case ConsumeEntry.ENTRY_TYPE_GOAL:
+                        EditGoalActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 5:
-                        EditWeeklyReportActivity.start(dei.getId(), getActivity());
+                    case ConsumeEntry.ENTRY_TYPE_REPORT:
+                        EditWeeklyReportActivity.start(diaryEntry.getId(), getActivity());
                         break;
                     default:
                         Timber.d("Got an click-event for a non-valid element");
@@ -309,15 +311,15 @@ public class CravingDiaryFragment extends Fragment {
         pieChart.setDrawSliceText(false);
         pieChart.setDrawSlicesUnderHole(false);
 
-        List<Trigger> trigger = createDataSet();
+        List<Trigger> triggers = createDataSet();
 
         // The list is empty when no trigger was ever chosen or the query failed. A message then
         // replaces the chart.
-        if (trigger.size() > 0) {
+        if (triggers.size() > 0) {
             emptyMsg.setVisibility(View.INVISIBLE);
             diagramContainer.setVisibility(View.VISIBLE);
-            addDataSet(trigger);
-            buildLegend(trigger);
+            addDataSet(triggers);
+            buildLegend(triggers);
         } else {
             diagramContainer.setVisibility(View.INVISIBLE);
             emptyMsg.setVisibility(View.VISIBLE);
@@ -330,25 +332,25 @@ public class CravingDiaryFragment extends Fragment {
      */
     private List<Trigger> createDataSet () {
 
-        List<Trigger> trigger = new ArrayList<>();
+        List<Trigger> triggers = new ArrayList<>();
 
         if(dbConnector!=null) {
             QueryBuilder<CravingTrigger, Integer> queryBuilder = dbConnector.getCravingTriggerDao().queryBuilder();
-            Dao<Trigger, Integer> taskDao = dbConnector.getTriggerDao();
+            Dao<Trigger, Integer> triggerDao = dbConnector.getTriggerDao();
 
             try {
-                updateTriggerOccurrence(queryBuilder, taskDao);
+                updateTriggerOccurrence(queryBuilder, triggerDao);
 
-                trigger = getTriggersSortedByOccurence(taskDao);
+                triggers = getTriggersSortedByOccurrence(triggerDao);
 
-                trigger = getTopFiveOrLess(trigger);
+                triggers = getTopFiveOrLess(triggers);
 
             } catch (SQLException e) {
                 Timber.d(e);
             }
         }
 
-        return trigger;
+        return triggers;
     }
 
     private void addDataSet (List<Trigger> triggerList) {
@@ -360,7 +362,7 @@ public class CravingDiaryFragment extends Fragment {
         for (int i = 0; i < triggerList.size(); i++) {
             Trigger trigger = triggerList.get(i);
             // The x index i ties each value to labels.get(i) and to the i-th colour.
-            entries.add(new Entry(trigger.occurence, i));
+            entries.add(new Entry(trigger.occurrence, i));
             labels.add(trigger.name);
         }
 
@@ -379,9 +381,9 @@ public class CravingDiaryFragment extends Fragment {
 
         dataSet.setColors(colors);
 
-        Legend l = pieChart.getLegend();
+        Legend legend = pieChart.getLegend();
         // The chart's own legend is off. buildLegend fills the layout's TextViews instead.
-        l.setEnabled(false);
+        legend.setEnabled(false);
 
         PieData data = new PieData(labels, dataSet);
         // Slices show no numbers, only colours.
@@ -408,27 +410,27 @@ public class CravingDiaryFragment extends Fragment {
      * Stores each trigger's count of CravingTrigger rows in its occurrence so the next query can
      * sort and filter by it. This issues one update per trigger on every call.
      */
-    private void updateTriggerOccurrence (QueryBuilder<CravingTrigger, Integer> queryBuilder, Dao<Trigger, Integer> taskDao) throws SQLException {
+    private void updateTriggerOccurrence (QueryBuilder<CravingTrigger, Integer> queryBuilder, Dao<Trigger, Integer> triggerDao) throws SQLException {
 
-        Iterator<Trigger> iterator = taskDao.iterator();
+        Iterator<Trigger> iterator = triggerDao.iterator();
         while (iterator.hasNext()) {
 
             //Update trigger occurrences
             Trigger trigger = iterator.next();
-            trigger.occurence = (int) queryBuilder.where().eq("trigger_id", trigger.triggerIndex).countOf();
-            taskDao.update(trigger);
+            trigger.occurrence = (int) queryBuilder.where().eq(CravingTrigger.TRIGGER_ID, trigger.triggerIndex).countOf();
+            triggerDao.update(trigger);
         }
     }
 
-    private List<Trigger> getTriggersSortedByOccurence(Dao<Trigger, Integer> taskDao) throws SQLException {
+    private List<Trigger> getTriggersSortedByOccurrence(Dao<Trigger, Integer> triggerDao) throws SQLException {
         // Sorted descending by occurrence. Triggers never chosen (0) are left out.
-        return taskDao.queryBuilder().orderBy("occurrence", false).where().gt("occurrence", 0).query();
+        return triggerDao.queryBuilder().orderBy(Trigger.TRIGGER_OCCURRENCE_COLUMN_NAME, false).where().gt(Trigger.TRIGGER_OCCURRENCE_COLUMN_NAME, 0).query();
     }
 
     @NonNull
-    private List<Trigger> getTopFiveOrLess(List<Trigger> trigger) {
+    private List<Trigger> getTopFiveOrLess(List<Trigger> triggers) {
         // The result is a view of the queried list, e.g. 8 triggers give the first 5.
-        return trigger.size() > 5 ? trigger.subList(0, 5) : trigger;
+        return triggers.size() > 5 ? triggers.subList(0, 5) : triggers;
     }
 
     // Hides the value labels on the pie slices

@@ -34,16 +34,16 @@ public class CravingDiaryFragment_ViewBinding implements Unbinder {
     target.containerSobrietyDiary = Utils.findRequiredViewAsType(source, R.id.container_sobriety_diary, "field 'containerSobrietyDiary'", LinearLayout.class);
     // The header is both a field and a click target, so it is looked up once and then cast. The
     // field, the listener and unbind therefore all use the same view instance.
-    view = Utils.findRequiredView(source, R.id.container_craving_header, "field 'headerContainer' and method 'onConsumeDiagrammClick'");
+    view = Utils.findRequiredView(source, R.id.container_craving_header, "field 'headerContainer' and method 'onCravingDiagramClick'");
     target.headerContainer = Utils.castView(view, R.id.container_craving_header, "field 'headerContainer'", LinearLayout.class);
     // view2131296451 keeps the header so unbind can detach its listener after the fragment's
     // fields are nulled.
     view2131296451 = view;
-    // The debouncing listener lets quick repeated taps reach onConsumeDiagrammClick only once.
+    // The debouncing listener lets quick repeated taps reach onCravingDiagramClick only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onConsumeDiagrammClick();
+        target.onCravingDiagramClick();
       }
     });
     target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollview, "field 'scrollView'", ScrollView.class);

@@ -166,13 +166,10 @@ public class CravingHistoryActivity extends AppCompatActivity {
         ArrayList<BarEntry> yVals = new ArrayList<>();
         ArrayList<String> xVals = new ArrayList<>();
 
-        int startIndex;
-        int endIndex;
-
-        startIndex = 0;
+        int startIndex = 0;
         // endIndex is inclusive, giving ten bars from startDay to startDay plus 9 days.
         // Neighbouring pages therefore share one day: page 2's last bar is page 1's first.
-        endIndex = 9;
+        int endIndex = 9;
 
         long startDay = System.currentTimeMillis() - dayIntervalToShow * 9 * ONE_DAY;
 
@@ -222,8 +219,8 @@ public class CravingHistoryActivity extends AppCompatActivity {
      * day-of-year are both compared because day-of-year repeats every year.
      */
     private boolean isCravingEntryAtDate(CravingEntry cravingEntry, long date) {
-        Calendar dueCal = Calendar.getInstance();
-        dueCal.setTimeInMillis(cravingEntry.getDate());
+        Calendar entryCal = Calendar.getInstance();
+        entryCal.setTimeInMillis(cravingEntry.getDate());
 
         Calendar currDayCal = Calendar.getInstance();
         currDayCal.setTimeInMillis(date);
@@ -231,10 +228,10 @@ public class CravingHistoryActivity extends AppCompatActivity {
         int currDayInYear = currDayCal.get(Calendar.DAY_OF_YEAR);
         int currYear = currDayCal.get(Calendar.YEAR);
 
-        int nextDayInYear = dueCal.get(Calendar.DAY_OF_YEAR);
-        int nextYear = dueCal.get(Calendar.YEAR);
+        int entryDayOfYear = entryCal.get(Calendar.DAY_OF_YEAR);
+        int entryYear = entryCal.get(Calendar.YEAR);
 
-        return nextDayInYear == currDayInYear && nextYear == currYear;
+        return entryDayOfYear == currDayInYear && entryYear == currYear;
     }
 
     /**
@@ -273,7 +270,7 @@ public class CravingHistoryActivity extends AppCompatActivity {
         if (dbConnector != null) {
             Dao<Trigger, Integer> triggerDao = dbConnector.getTriggerDao();
             try {
-                tempList = getTriggersSortedByOccurence(triggerDao);
+                tempList = getTriggersSortedByOccurrence(triggerDao);
                 tempList = getTopFiveOrLess(tempList);
             } catch (SQLException e){
                 Timber.d(e);
@@ -303,14 +300,14 @@ public class CravingHistoryActivity extends AppCompatActivity {
         }
     }
 
-    private List<Trigger> getTriggersSortedByOccurence(Dao<Trigger, Integer> triggerDao) throws SQLException {
+    private List<Trigger> getTriggersSortedByOccurrence(Dao<Trigger, Integer> triggerDao) throws SQLException {
         QueryBuilder<Trigger, Integer> qb = triggerDao.queryBuilder();
         // Triggers are sorted by occurrence, highest first. Those never recorded, with occurrence
         // 0, are left out.
-        qb.orderBy("occurrence", false);
+        qb.orderBy(Trigger.TRIGGER_OCCURRENCE_COLUMN_NAME, false);
 
         Where<Trigger, Integer> where = qb.where();
-        where.gt("occurrence", 0);
+        where.gt(Trigger.TRIGGER_OCCURRENCE_COLUMN_NAME, 0);
 
         return qb.query();
     }
@@ -357,7 +354,7 @@ public class CravingHistoryActivity extends AppCompatActivity {
     }
 
     @OnClick({R.id.trigger_0, R.id.trigger_1, R.id.trigger_2, R.id.trigger_3, R.id.trigger_4})
-    public void onTrigger1Clicked(TextView v) {
+    public void onTriggerClicked(TextView v) {
         // This index is valid for triggerExpandables because both lists are bound in the same slot
         // order 0..4.
         int index = triggerButtons.indexOf(v);

@@ -69,46 +69,46 @@ public class CravingHistoryActivity_ViewBinding implements Unbinder {
       }
     });
     // All five trigger views share one handler; it tells them apart by the view it receives.
-    view = Utils.findRequiredView(source, R.id.trigger_0, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.trigger_0, "method 'onTriggerClicked'");
     view2131296828 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam turns the clicked View into the TextView the handler expects, so these ids
         // must be TextViews in the layout.
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onTriggerClicked(Utils.castParam(p0, "doClick", 0, "onTriggerClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.trigger_1, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.trigger_1, "method 'onTriggerClicked'");
     view2131296833 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onTriggerClicked(Utils.castParam(p0, "doClick", 0, "onTriggerClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.trigger_2, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.trigger_2, "method 'onTriggerClicked'");
     view2131296838 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onTriggerClicked(Utils.castParam(p0, "doClick", 0, "onTriggerClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.trigger_3, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.trigger_3, "method 'onTriggerClicked'");
     view2131296843 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onTriggerClicked(Utils.castParam(p0, "doClick", 0, "onTriggerClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.trigger_4, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.trigger_4, "method 'onTriggerClicked'");
     view2131296848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onTriggerClicked(Utils.castParam(p0, "doClick", 0, "onTriggerClicked", 0, TextView.class));
       }
     });
     // Each list is in slot order 0..4. The activity relies on the same index meaning the same slot

@@ -177,10 +177,10 @@ public class EditCravingEntryActivity extends AppCompatActivity implements DateP
     // DAO ----------------------------------------------------------------------------------------
 
     private List<Trigger> lookupTriggerForCraving(CravingEntry cravingEntry) throws SQLException {
-        PreparedQuery<Trigger> preparedUsers = makeTriggerForCravingQuery();
+        PreparedQuery<Trigger> preparedQuery = makeTriggerForCravingQuery();
         // Fills the single SelectArg placeholder at index 0 created in makeTriggerForCravingQuery.
-        preparedUsers.setArgumentHolderValue(0,cravingEntry);
-        return getHelper().getTriggerDao().query(preparedUsers);
+        preparedQuery.setArgumentHolderValue(0,cravingEntry);
+        return getHelper().getTriggerDao().query(preparedQuery);
     }
 
     /**
@@ -188,15 +188,15 @@ public class EditCravingEntryActivity extends AppCompatActivity implements DateP
      * selects the Trigger rows whose id is in that set. The craving is left as a placeholder.
      */
     private PreparedQuery<Trigger> makeTriggerForCravingQuery() throws SQLException {
-        QueryBuilder<CravingTrigger, Integer> postQb = getHelper().getCravingTriggerDao().queryBuilder();
-        postQb.selectColumns("trigger_id");
-        SelectArg userSelectArg = new SelectArg();
-        postQb.where().eq("craving_id", userSelectArg);
+        QueryBuilder<CravingTrigger, Integer> cravingTriggerQb = getHelper().getCravingTriggerDao().queryBuilder();
+        cravingTriggerQb.selectColumns(CravingTrigger.TRIGGER_ID);
+        SelectArg cravingIdArg = new SelectArg();
+        cravingTriggerQb.where().eq(CravingTrigger.CRAVING_ID, cravingIdArg);
 
-        QueryBuilder<Trigger, Integer> userQb = getHelper().getTriggerDao().queryBuilder();
-        userQb.where().in("id", postQb);
+        QueryBuilder<Trigger, Integer> triggerQb = getHelper().getTriggerDao().queryBuilder();
+        triggerQb.where().in(Trigger.ID_COLUMN_NAME, cravingTriggerQb);
 
-        return userQb.prepare();
+        return triggerQb.prepare();
     }
 
     // ON CLICK LISTENER --------------------------------------------------------------------------
@@ -217,9 +217,9 @@ public class EditCravingEntryActivity extends AppCompatActivity implements DateP
                 CheckBox checkBox = (CheckBox) triggerContainer.findViewById(trigger.triggerIndex);
                 CravingTrigger cravingTrigger = getHelper().getCravingTriggerDao().queryBuilder()
                         .where()
-                        .eq("craving_id", cravingEntry.id)
+                        .eq(CravingTrigger.CRAVING_ID, cravingEntry.id)
                         .and()
-                        .eq("trigger_id", trigger.triggerIndex)
+                        .eq(CravingTrigger.TRIGGER_ID, trigger.triggerIndex)
                         .queryForFirst();
                 if (checkBox.isChecked() && cravingTrigger == null) {
                     // save new, we know the trigger is new
@@ -273,9 +273,9 @@ public class EditCravingEntryActivity extends AppCompatActivity implements DateP
         try{
             // Trigger rows go first, so no CravingTrigger row is left pointing at the removed
             // entry.
-            DeleteBuilder<CravingTrigger, Integer> trigger = getHelper().getCravingTriggerDao().deleteBuilder();
-            trigger.where().eq("craving_id", cravingEntry.id);
-            trigger.delete();
+            DeleteBuilder<CravingTrigger, Integer> deleteBuilder = getHelper().getCravingTriggerDao().deleteBuilder();
+            deleteBuilder.where().eq(CravingTrigger.CRAVING_ID, cravingEntry.id);
+            deleteBuilder.delete();
             getHelper().getCravingEntryDao().delete(cravingEntry);
             setResult(RESULT_OK);
             finish();
@@ -306,7 +306,7 @@ public class EditCravingEntryActivity extends AppCompatActivity implements DateP
     }
 
     @OnClick({R.id.craving_small_button, R.id.craving_medium_button, R.id.craving_strong_button})
-    public void onInfluenceButtonClicked(Button view){
+    public void onStrengthButtonClicked(Button view){
         ButterKnife.apply(strengthButtons, UNSELECT);
         view.setSelected(true);
 

@@ -46,7 +46,7 @@ public class EditCravingEntryActivity_ViewBinding implements Unbinder {
     target.cravingDate = Utils.findRequiredViewAsType(source, R.id.craving_date, "field 'cravingDate'", TextView.class);
     target.triggerContainer = Utils.findRequiredViewAsType(source, R.id.trigger_list_container, "field 'triggerContainer'", LinearLayout.class);
     target.cravingNotes = Utils.findRequiredViewAsType(source, R.id.craving_notes_edittext, "field 'cravingNotes'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.craving_small_button, "field 'lightStrengthButton' and method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_small_button, "field 'lightStrengthButton' and method 'onStrengthButtonClicked'");
     target.lightStrengthButton = Utils.castView(view, R.id.craving_small_button, "field 'lightStrengthButton'", Button.class);
     // The view is kept so that unbind can remove its listener.
     view2131296480 = view;
@@ -57,25 +57,25 @@ public class EditCravingEntryActivity_ViewBinding implements Unbinder {
       @Override
       public void doClick(View p0) {
         // Casts the clicked view to Button to match the handler's parameter type.
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.craving_medium_button, "field 'mediumStrengthButton' and method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_medium_button, "field 'mediumStrengthButton' and method 'onStrengthButtonClicked'");
     target.mediumStrengthButton = Utils.castView(view, R.id.craving_medium_button, "field 'mediumStrengthButton'", Button.class);
     view2131296477 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.craving_strong_button, "field 'strongStrengthButton' and method 'onInfluenceButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.craving_strong_button, "field 'strongStrengthButton' and method 'onStrengthButtonClicked'");
     target.strongStrengthButton = Utils.castView(view, R.id.craving_strong_button, "field 'strongStrengthButton'", Button.class);
     view2131296481 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onInfluenceButtonClicked(Utils.castParam(p0, "doClick", 0, "onInfluenceButtonClicked", 0, Button.class));
+        target.onStrengthButtonClicked(Utils.castParam(p0, "doClick", 0, "onStrengthButtonClicked", 0, Button.class));
       }
     });
     view = Utils.findRequiredView(source, R.id.fab, "method 'onSaveClick'");

@@ -18,7 +18,7 @@ public class Trigger {
     public String name;
 
     @DatabaseField(columnName = TRIGGER_OCCURRENCE_COLUMN_NAME)
-    public int occurence;
+    public int occurrence;
 
     public Trigger() {
     }
@@ -29,7 +29,7 @@ public class Trigger {
     }
 
     /**
-     * Equality and hash use only triggerIndex and ignore name and occurence. Two triggers with the
+     * Equality and hash use only triggerIndex and ignore name and occurrence. Two triggers with the
      * same index count as one in sets and maps.
      */
     @Override
