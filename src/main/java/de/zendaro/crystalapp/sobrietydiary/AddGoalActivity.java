@@ -79,7 +79,7 @@ public class AddGoalActivity extends AppCompatActivity {
             // Overwrites the creation time from onCreate with the time of saving.
             goalEntry.setDate(System.currentTimeMillis());
             // Only surrounding whitespace is removed. An empty goal text is stored as is.
-            goalEntry.setGoal(String.valueOf(goalField.getText().toString().trim()));
+            goalEntry.setGoal(goalField.getText().toString().trim());
             // createOrUpdate inserts or updates by id, so saving the same entry again does not add
             // a second row.
             getHelper().getGoalEntryDao().createOrUpdate(goalEntry);

@@ -50,7 +50,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
     @BindView(R.id.learnings_edittext) TextView learningsField;
     @BindView(R.id.negatives_edittext) TextView negativesField;
     @BindView(R.id.positives_edittext) TextView positivesField;
-    @BindView(R.id.sobriety_date) TextView consumeDate;
+    @BindView(R.id.sobriety_date) TextView sobrietyDate;
 
     private DBConnector dbConnector;
     /**
@@ -73,14 +73,14 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
         ButterKnife.bind(this);
 
         // Shows the weekday abbreviation, two-digit day and month, and four-digit year.
-        consumeDate.setText(Utility.getDateString(selectedDate.getTimeInMillis(), "EEE, dd.MM.yyyy"));
+        sobrietyDate.setText(Utility.getDateString(selectedDate.getTimeInMillis(), "EEE, dd.MM.yyyy"));
 
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         if (fab != null) {
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    saveConsume();
+                    saveSobrietyEntry();
                 }
             });
         }
@@ -92,15 +92,15 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
         }
     }
 
-    private void saveConsume() {
-        Log.d(LOG_TAG, "saveConsume()");
+    private void saveSobrietyEntry() {
+        Log.d(LOG_TAG, "saveSobrietyEntry()");
         try {
             // The timestamp records when the entry was saved. The date is the day the user picked.
             sobrietyEntry.setTimeStamp(System.currentTimeMillis());
             sobrietyEntry.setDate(selectedDate.getTimeInMillis());
-            sobrietyEntry.setPositives(String.valueOf(positivesField.getText().toString()));
-            sobrietyEntry.setNegatives(String.valueOf(negativesField.getText().toString()));
-            sobrietyEntry.setLearnings(String.valueOf(learningsField.getText().toString()));
+            sobrietyEntry.setPositives(positivesField.getText().toString());
+            sobrietyEntry.setNegatives(negativesField.getText().toString());
+            sobrietyEntry.setLearnings(learningsField.getText().toString());
             // The entry is written before the goal links that refer to it.
             getHelper().getSobrietyEntryDao().createOrUpdate(sobrietyEntry);
             // link every checked goal to this entry
@@ -159,7 +159,7 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
             for (GoalEntry goalEntry : goalEntries){
                 final CheckBox checkBox = new CheckBox(new ContextThemeWrapper(this, R.style.FABSaveNoConsume));
                 checkBox.setPadding(padding, padding, padding, padding);
-                // The checkbox id is the goal's id, which saveConsume uses to look it up.
+                // The checkbox id is the goal's id, which saveSobrietyEntry uses to look it up.
                 checkBox.setId(goalEntry.getId());
                 checkBox.setChecked(checkedIds.contains(goalEntry.getId()));
                 if (TextUtils.isEmpty(goalEntry.goal)) {
@@ -188,11 +188,11 @@ public class AddSobrietyActivity extends AppCompatActivity implements DatePicker
         selectedDate.set(Calendar.YEAR, year);
         selectedDate.set(Calendar.MONTH, monthOfYear);
         selectedDate.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-        consumeDate.setText(Utility.getDateString(selectedDate.getTimeInMillis(), "EEE, dd.MM.yyyy"));
+        sobrietyDate.setText(Utility.getDateString(selectedDate.getTimeInMillis(), "EEE, dd.MM.yyyy"));
     }
 
     @OnClick(R.id.add_new_goal)
-    public void setNewGoalButtonClicked() {
+    public void onNewGoalClicked() {
         // The new goal shows up when this screen resumes and fillGoals runs again.
         AddGoalActivity.start(this);
     }

@@ -37,7 +37,7 @@ public class AddSobrietyActivity_ViewBinding implements Unbinder {
     View view;
     // Each required lookup throws if the id is missing or the view has another type, so a layout
     // change fails here at bind time rather than later in a handler.
-    target.consumeDate = Utils.findRequiredViewAsType(source, R.id.sobriety_date, "field 'consumeDate'", TextView.class);
+    target.sobrietyDate = Utils.findRequiredViewAsType(source, R.id.sobriety_date, "field 'sobrietyDate'", TextView.class);
     target.dateTextView = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateTextView'", TextView.class);
     target.positivesField = Utils.findRequiredViewAsType(source, R.id.positives_edittext, "field 'positivesField'", TextView.class);
     target.negativesField = Utils.findRequiredViewAsType(source, R.id.negatives_edittext, "field 'negativesField'", TextView.class);
@@ -53,12 +53,12 @@ public class AddSobrietyActivity_ViewBinding implements Unbinder {
         target.onSobrietyDateClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_new_goal, "method 'setNewGoalButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.add_new_goal, "method 'onNewGoalClicked'");
     view2131296353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setNewGoalButtonClicked();
+        target.onNewGoalClicked();
       }
     });
   }
@@ -71,7 +71,7 @@ public class AddSobrietyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.consumeDate = null;
+    target.sobrietyDate = null;
     target.dateTextView = null;
     target.positivesField = null;
     target.negativesField = null;

@@ -88,9 +88,9 @@ public class EditGoalActivity extends AppCompatActivity {
         // duration holds the position of a radio button within the group, the same index
         // onSaveClick stores; for example, 2 checks the third button.
         int checkedDuration = goalEntry.duration;
-        int index = goalDurationGroup.getChildAt(checkedDuration).getId();
+        int radioButtonId = goalDurationGroup.getChildAt(checkedDuration).getId();
         // check() takes a view id, not a position, hence the lookup through getChildAt.
-        goalDurationGroup.check(index);
+        goalDurationGroup.check(radioButtonId);
     }
 
     /**

@@ -171,25 +171,25 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
             goalContainer.setVisibility(View.VISIBLE);
             // 8dp converted to pixels for this display's density, for example 16 px at density
             // 2.0.
-            int paddingDp = (int) TypedValue.applyDimension(
+            int paddingPx = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
             for (GoalEntry goal : goalEntries) {
-                CheckBox radio = new CheckBox(new ContextThemeWrapper(EditSobrietyEntryActivity.this, R.style.FABSaveNoConsume));
-                radio.setPadding(paddingDp, paddingDp, paddingDp, paddingDp);
+                CheckBox checkBox = new CheckBox(new ContextThemeWrapper(EditSobrietyEntryActivity.this, R.style.FABSaveNoConsume));
+                checkBox.setPadding(paddingPx, paddingPx, paddingPx, paddingPx);
                 // The checkbox id is the goal's database id; onSaveClick finds each box again by
                 // that id.
-                radio.setId(goal.getId());
+                checkBox.setId(goal.getId());
                 if (TextUtils.isEmpty(goal.goal))
-                    radio.setText("Keine Beschreibung vorhanden (" + goal.getSubhead() + ")");
+                    checkBox.setText("Keine Beschreibung vorhanden (" + goal.getSubhead() + ")");
                 else
-                    radio.setText(goal.goal + " (" + goal.getSubhead() + ")");
+                    checkBox.setText(goal.goal + " (" + goal.getSubhead() + ")");
 
                 // contains relies on GoalEntry.equals to match the linked goals against those
                 // returned by queryForAll.
                 if (shownIds.contains(goal.getId()) ? checkedIds.contains(goal.getId()) : checkedGoals.contains(goal)) {
-                    radio.setChecked(true);
+                    checkBox.setChecked(true);
                 }
-                goalContainer.addView(radio);
+                goalContainer.addView(checkBox);
             }
         }
     }
@@ -198,11 +198,11 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
      * Returns the goals linked to the given entry; the entry fills the query's single argument.
      */
     private List<GoalEntry> lookupGoalsForSobriety(SobrietyEntry sobrietyEntry) throws SQLException {
-        PreparedQuery<GoalEntry> objectPreparedQuery = makeGoalsForSobrietyQuery();
+        PreparedQuery<GoalEntry> preparedQuery = makeGoalsForSobrietyQuery();
         // Index 0 is the SelectArg created for sobriety_id in makeGoalsForSobrietyQuery, the only
         // argument of this query.
-        objectPreparedQuery.setArgumentHolderValue(0, sobrietyEntry);
-        return getHelper().getGoalEntryDao().query(objectPreparedQuery);
+        preparedQuery.setArgumentHolderValue(0, sobrietyEntry);
+        return getHelper().getGoalEntryDao().query(preparedQuery);
     }
 
     /**
@@ -210,13 +210,13 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
      * sobriety_id; the argument is left unset for the caller.
      */
     private PreparedQuery<GoalEntry> makeGoalsForSobrietyQuery() throws SQLException {
-        QueryBuilder<SobrietyGoal, Integer> subQb = getHelper().getSobrietyGoalDao().queryBuilder();
-        subQb.selectColumns("goal_id");
-        SelectArg userSelectArg = new SelectArg();
-        subQb.where().eq("sobriety_id", userSelectArg);
+        QueryBuilder<SobrietyGoal, Integer> sobrietyGoalQb = getHelper().getSobrietyGoalDao().queryBuilder();
+        sobrietyGoalQb.selectColumns(SobrietyGoal.GOAL_ID);
+        SelectArg sobrietyIdArg = new SelectArg();
+        sobrietyGoalQb.where().eq(SobrietyGoal.SOBRIETY_ID, sobrietyIdArg);
 
         QueryBuilder<GoalEntry, Integer> qb = getHelper().getGoalEntryDao().queryBuilder();
-        qb.where().in("id", subQb);
+        qb.where().in(GoalEntry.ID_COLUMN_NAME, sobrietyGoalQb);
         return qb.prepare();
     }
 
@@ -238,14 +238,14 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
             // row, a newly cleared one deletes it, and unchanged ones are left alone.
             for (GoalEntry goalEntry : goalEntries) {
                 CheckBox checkBox = goalContainer.findViewById(goalEntry.id);
-                SobrietyGoal checkedGoals = getHelper().getSobrietyGoalDao().queryBuilder().where().eq("sobriety_id", sobrietyEntry.id)
-                        .and().eq("goal_id", goalEntry.id).queryForFirst();
-                if (checkBox.isChecked() && checkedGoals == null) {
+                SobrietyGoal existingLink = getHelper().getSobrietyGoalDao().queryBuilder().where().eq(SobrietyGoal.SOBRIETY_ID, sobrietyEntry.id)
+                        .and().eq(SobrietyGoal.GOAL_ID, goalEntry.id).queryForFirst();
+                if (checkBox.isChecked() && existingLink == null) {
                     SobrietyGoal sobrietyGoal = new SobrietyGoal(sobrietyEntry, goalEntry);
 
                     getHelper().getSobrietyGoalDao().createIfNotExists(sobrietyGoal);
-                } else if (checkedGoals != null && !checkBox.isChecked()) {
-                    getHelper().getSobrietyGoalDao().delete(checkedGoals);
+                } else if (existingLink != null && !checkBox.isChecked()) {
+                    getHelper().getSobrietyGoalDao().delete(existingLink);
                 }
             }
 
@@ -291,7 +291,7 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
             // Link rows are removed before the entry itself, so no SobrietyGoal is left pointing
             // at a deleted entry.
             DeleteBuilder<SobrietyGoal, Integer> deleteBuilder = getHelper().getSobrietyGoalDao().deleteBuilder();
-            deleteBuilder.where().eq("sobriety_id", sobrietyEntry.id);
+            deleteBuilder.where().eq(SobrietyGoal.SOBRIETY_ID, sobrietyEntry.id);
             deleteBuilder.delete();
             getHelper().getSobrietyEntryDao().delete(sobrietyEntry);
 
@@ -327,7 +327,7 @@ public class EditSobrietyEntryActivity extends AppCompatActivity
      * Opens goal creation; the new goal appears when onResume reloads the list.
      */
     @OnClick(R.id.add_new_goal)
-    public void setNewGoalButtonClicked(){
+    public void onNewGoalClicked(){
         AddGoalActivity.start(this);
     }
 }

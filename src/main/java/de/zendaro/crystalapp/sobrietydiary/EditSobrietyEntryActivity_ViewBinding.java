@@ -74,12 +74,12 @@ public class EditSobrietyEntryActivity_ViewBinding implements Unbinder {
         target.onSobrietyDateClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.add_new_goal, "method 'setNewGoalButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.add_new_goal, "method 'onNewGoalClicked'");
     view2131296353 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setNewGoalButtonClicked();
+        target.onNewGoalClicked();
       }
     });
   }

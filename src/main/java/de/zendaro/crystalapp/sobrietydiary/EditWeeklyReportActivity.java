@@ -79,10 +79,10 @@ public class EditWeeklyReportActivity extends AppCompatActivity {
 
         // Only ids of 0 or more are looked up. If the lookup fails or finds no row, weeklyReport
         // stays null and a fresh report is created below.
-        int detectedDiaryId = getIntent().getIntExtra(PARAM_ID, -1);
-        if (detectedDiaryId >= 0) {
+        int reportId = getIntent().getIntExtra(PARAM_ID, -1);
+        if (reportId >= 0) {
             try {
-                weeklyReport = getHelper().getWeeklyReportDao().queryForId(detectedDiaryId);
+                weeklyReport = getHelper().getWeeklyReportDao().queryForId(reportId);
             } catch (SQLException e) {
                 Timber.e(e);
             }
@@ -110,7 +110,7 @@ public class EditWeeklyReportActivity extends AppCompatActivity {
             fab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    saveConsume();
+                    saveWeeklyReport();
                 }
             });
         }
@@ -138,8 +138,8 @@ public class EditWeeklyReportActivity extends AppCompatActivity {
      * All five answers are read again from the seekbars, so edits made since onCreate are saved.
      * The score is worked out from the new answers before the write.
      */
-    private void saveConsume() {
-        Log.d(LOG_TAG, "saveConsume()");
+    private void saveWeeklyReport() {
+        Log.d(LOG_TAG, "saveWeeklyReport()");
         try {
             weeklyReport.question0 = question0SeekBar.getProgress();
             weeklyReport.question1 = question1SeekBar.getProgress();

@@ -8,6 +8,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.AppCompatTextView;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,6 +24,7 @@ import butterknife.ButterKnife;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import de.zendaro.crystalapp.R;
+import de.zendaro.crystalapp.consumediary.ConsumeDiaryFragment;
 import de.zendaro.crystalapp.consumediary.ConsumeEntryDetailActivity;
 import de.zendaro.crystalapp.consumediary.EditNoConsumeActivity;
 import de.zendaro.crystalapp.model.ConsumeEntry;
@@ -135,7 +137,7 @@ public class SobrietyDiaryFragment extends Fragment {
                     initializeSobrietyCounter();
                 } else {
                     //no more entries, counter needs to be reset from zero.
-                    Utility.getPreferences(getActivity()).edit().putInt("PREF_LONGEST_CONSUME_PAUSE", 0).apply();
+                    Utility.getPreferences(getActivity()).edit().putInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, 0).apply();
 
                     containerEmptySobrietyDiary.setVisibility(View.VISIBLE);
                     scrollView.setVisibility(View.GONE);
@@ -211,19 +213,19 @@ public class SobrietyDiaryFragment extends Fragment {
 
             //Correct icon in view item
             switch (diaryEntry.getType()) {
-                case 0:
+                case ConsumeEntry.ENTRY_TYPE_CONSUME:
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_crystal_blue));
                     break;
-                case 1:
+                case ConsumeEntry.ENTRY_TYPE_NO_CONSUME:
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_medal_green));
                     break;
-                case 2:
+                case ConsumeEntry.ENTRY_TYPE_SOBRIETY:
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_abstinence_48dp));
                     break;
-                case 4:
+                case ConsumeEntry.ENTRY_TYPE_GOAL:
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_goal_48dp));
                     break;
-                case 5:
+                case ConsumeEntry.ENTRY_TYPE_REPORT:
                     ((ImageView) view.findViewById(R.id.icon)).setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.ic_weekly_report_48dp));
                     break;
             }
@@ -241,21 +243,21 @@ public class SobrietyDiaryFragment extends Fragment {
                 // The type also picks the screen to open. Types with no matching case only log the
                 // click.
                 switch (diaryEntry.getType()) {
-                    case 0:
+                    case ConsumeEntry.ENTRY_TYPE_CONSUME:
                         ConsumeEntryDetailActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 2:
+                    case ConsumeEntry.ENTRY_TYPE_SOBRIETY:
                         EditSobrietyEntryActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 1:
+                    case ConsumeEntry.ENTRY_TYPE_NO_CONSUME:
 
                         EditNoConsumeActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 4:
+                    case ConsumeEntry.ENTRY_TYPE_GOAL:
 
                         EditGoalActivity.start(diaryEntry.getId(), getActivity());
                         break;
-                    case 5:
+                    case ConsumeEntry.ENTRY_TYPE_REPORT:
 
                         EditWeeklyReportActivity.start(diaryEntry.getId(), getActivity());
                         break;
@@ -279,13 +281,12 @@ public class SobrietyDiaryFragment extends Fragment {
 
         if (latestConsumeEntry != null) {
 
-            // Whole days, rounded down: 2.9 days since the last consume entry shows 2. The divisor
-            // 86,400,000 ms fits in an int.
-            int daysSinceLastConsume = (int) ((System.currentTimeMillis() - latestConsumeEntry.getDate()) / (1000 * 60 * 60 * 24));
+            // Whole days, rounded down: 2.9 days since the last consume entry shows 2.
+            int daysSinceLastConsume = (int) ((System.currentTimeMillis() - latestConsumeEntry.getDate()) / DateUtils.DAY_IN_MILLIS);
 
             sobrietyCounterText.setText(String.valueOf(daysSinceLastConsume));
             // The day count is passed both to pick the message and as a format argument to it.
-            sobrietyMotivationalText.setText(getString(setMotivationalMessage(daysSinceLastConsume), daysSinceLastConsume));
+            sobrietyMotivationalText.setText(getString(getMotivationalMessageRes(daysSinceLastConsume), daysSinceLastConsume));
 
         } else {
 
@@ -300,42 +301,42 @@ public class SobrietyDiaryFragment extends Fragment {
      */
     private ConsumeEntry findLatestConsumeEntry() {
 
-        ConsumeEntry value = null;
+        ConsumeEntry latestConsumeEntry = null;
 
         for (DiaryEntryInterface diaryEntry : sobrietyEntries) {
 
             // look for latest consume entry
-            if (value == null || value.getDate() < diaryEntry.getDate()) {
-                if (diaryEntry.getType() == 0) {
-                    value = (ConsumeEntry) diaryEntry;
+            if (latestConsumeEntry == null || latestConsumeEntry.getDate() < diaryEntry.getDate()) {
+                if (diaryEntry.getType() == ConsumeEntry.ENTRY_TYPE_CONSUME) {
+                    latestConsumeEntry = (ConsumeEntry) diaryEntry;
                 }
             }
         }
 
-        if(value == null){
-            return value;
+        if(latestConsumeEntry == null){
+            return null;
         }
 
         // The longest pause is only ever raised here. commit() writes it before returning, while
         // the reset in onResume uses apply().
-        int daysSinceLastConsume = (int) ((System.currentTimeMillis() - value.getDate()) / (1000 * 60 * 60 * 24));
-        int daysSinceLongestStreak = Utility.getPreferences(getContext()).getInt("PREF_LONGEST_CONSUME_PAUSE", 0);
+        int daysSinceLastConsume = (int) ((System.currentTimeMillis() - latestConsumeEntry.getDate()) / DateUtils.DAY_IN_MILLIS);
+        int longestPause = Utility.getPreferences(getContext()).getInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, 0);
 
-        if(daysSinceLastConsume > daysSinceLongestStreak){
-            Utility.getPreferences(getContext()).edit().putInt("PREF_LONGEST_CONSUME_PAUSE", daysSinceLastConsume).commit();
+        if(daysSinceLastConsume > longestPause){
+            Utility.getPreferences(getContext()).edit().putInt(ConsumeDiaryFragment.PREF_LONGEST_CONSUME_PAUSE, daysSinceLastConsume).commit();
         }
 
-        return value;
+        return latestConsumeEntry;
     }
 
     /**
-     * Sets the motivational message
+     * Returns the motivational message
      *
      * @param abstinenceDays int with current days of abstinence
      * @return string resource id of the motivational message
      */
     @StringRes
-    private int setMotivationalMessage(int abstinenceDays) {
+    private int getMotivationalMessageRes(int abstinenceDays) {
 
         // Thresholds are upper bounds, not inclusive: 3 days gives msg_3, 10 days gives msg_7, and
         // 60 or more gives msg_60.
