@@ -41,22 +41,22 @@ public class GeneralSobrietyInfoActivity extends NavigationBaseActivity {
     }
 
     @OnClick({R.id.info_0,R.id.info_1,R.id.info_2,R.id.info_3})
-    public void onInfoClicked(TextView raw) {
-        // raw must be one of the bound headers. Any other view gives -1, and get(-1) throws.
-        int pos = this.infoButtons.indexOf(raw);
-        ExpandableLinearLayout exLay=this.infoExpandables.get(pos);
+    public void onInfoClicked(TextView header) {
+        // header must be one of the bound headers. Any other view gives -1, and get(-1) throws.
+        int pos = this.infoButtons.indexOf(header);
+        ExpandableLinearLayout expandable=this.infoExpandables.get(pos);
         // The state is read before toggling. Collapsing an open section shows the down arrow, and
         // expanding shows the left arrow.
-        boolean isExpaned=exLay.isExpanded();
-        exLay.toggle();
-        if (isExpaned) {
-            raw.setCompoundDrawablesWithIntrinsicBounds(null,
+        boolean wasExpanded=expandable.isExpanded();
+        expandable.toggle();
+        if (wasExpanded) {
+            header.setCompoundDrawablesWithIntrinsicBounds(null,
                     null,
                     ContextCompat.getDrawable(this,R.drawable.ic_down_black_24dp),
                     null
             );
         } else {
-            raw.setCompoundDrawablesWithIntrinsicBounds(null,
+            header.setCompoundDrawablesWithIntrinsicBounds(null,
                     null,
                     ContextCompat.getDrawable(this,R.drawable.ic_left_black_24dp),
                     null

@@ -24,8 +24,8 @@ public class RelapseAftercareActivity extends NavigationBaseActivity {
     /**
      * Both id lists must keep the same order, because a header's index selects its section.
      */
-    @BindViews({R.id.aftercare_0,R.id.aftercare_1,R.id.aftercare_2}) List<TextView> triggerButtons;
-    @BindViews({R.id.aftercare_0_expandable,R.id.aftercare_1_expandable,R.id.aftercare_2_expandable}) List<ExpandableLinearLayout> triggerExpandables;
+    @BindViews({R.id.aftercare_0,R.id.aftercare_1,R.id.aftercare_2}) List<TextView> aftercareButtons;
+    @BindViews({R.id.aftercare_0_expandable,R.id.aftercare_1_expandable,R.id.aftercare_2_expandable}) List<ExpandableLinearLayout> aftercareExpandables;
 
     public static void start(Context context) {
         Intent intent=new Intent(context,RelapseAftercareActivity.class);
@@ -41,24 +41,25 @@ public class RelapseAftercareActivity extends NavigationBaseActivity {
     }
 
     /**
-     * Handles clicks on all three headers. raw must be one of triggerButtons, or get(-1) throws.
+     * Handles clicks on all three headers. header must be one of aftercareButtons, or get(-1)
+     * throws.
      */
     @OnClick({R.id.aftercare_0,R.id.aftercare_1,R.id.aftercare_2})
-    public void onTrigger1Clicked(TextView raw) {
-        int pos = this.triggerButtons.indexOf(raw);
-        ExpandableLinearLayout exLay=this.triggerExpandables.get(pos);
+    public void onAftercareHeaderClicked(TextView header) {
+        int pos = this.aftercareButtons.indexOf(header);
+        ExpandableLinearLayout expandable=this.aftercareExpandables.get(pos);
         // The state is read before toggling. Collapsing shows the down arrow, and expanding shows
         // the left arrow.
-        boolean isExpaned=exLay.isExpanded();
-        exLay.toggle();
-        if (isExpaned) {
-            raw.setCompoundDrawablesWithIntrinsicBounds(null,
+        boolean wasExpanded=expandable.isExpanded();
+        expandable.toggle();
+        if (wasExpanded) {
+            header.setCompoundDrawablesWithIntrinsicBounds(null,
                     null,
                     ContextCompat.getDrawable(this,R.drawable.ic_down_black_24dp),
                     null
             );
         } else {
-            raw.setCompoundDrawablesWithIntrinsicBounds(null,
+            header.setCompoundDrawablesWithIntrinsicBounds(null,
                     null,
                     ContextCompat.getDrawable(this,R.drawable.ic_left_black_24dp),
                     null

@@ -13,8 +13,8 @@ import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.util.expandable.ExpandableLinearLayout;
 
 /**
- * Binds the three aftercare TextViews to onTrigger1Clicked and fills the activity's triggerButtons
- * and triggerExpandables lists. unbind() undoes all of it.
+ * Binds the three aftercare TextViews to onAftercareHeaderClicked and fills the activity's
+ * aftercareButtons and aftercareExpandables lists. unbind() undoes all of it.
  */
 public class RelapseAftercareActivity_ViewBinding implements Unbinder {
   private RelapseAftercareActivity target;
@@ -38,41 +38,41 @@ public class RelapseAftercareActivity_ViewBinding implements Unbinder {
 
     View view;
     // Throws if the layout lacks this id, so every listed id must exist in the inflated layout.
-    view = Utils.findRequiredView(source, R.id.aftercare_0, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.aftercare_0, "method 'onAftercareHeaderClicked'");
     view2131296357 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // Throws if the clicked view is not a TextView, since the handler takes one.
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onAftercareHeaderClicked(Utils.castParam(p0, "doClick", 0, "onAftercareHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.aftercare_1, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.aftercare_1, "method 'onAftercareHeaderClicked'");
     view2131296359 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onAftercareHeaderClicked(Utils.castParam(p0, "doClick", 0, "onAftercareHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.aftercare_2, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.aftercare_2, "method 'onAftercareHeaderClicked'");
     view2131296361 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onAftercareHeaderClicked(Utils.castParam(p0, "doClick", 0, "onAftercareHeaderClicked", 0, TextView.class));
       }
     });
-    // Order matters here. Entry i must pair with entry i of triggerExpandables, because the click
+    // Order matters here. Entry i must pair with entry i of aftercareExpandables, because the click
     // handler maps a button to its panel by index.
-    target.triggerButtons = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.aftercare_0, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.aftercare_1, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.aftercare_2, "field 'triggerButtons'", TextView.class));
-    target.triggerExpandables = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.aftercare_0_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.aftercare_1_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.aftercare_2_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class));
+    target.aftercareButtons = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.aftercare_0, "field 'aftercareButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.aftercare_1, "field 'aftercareButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.aftercare_2, "field 'aftercareButtons'", TextView.class));
+    target.aftercareExpandables = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.aftercare_0_expandable, "field 'aftercareExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.aftercare_1_expandable, "field 'aftercareExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.aftercare_2_expandable, "field 'aftercareExpandables'", ExpandableLinearLayout.class));
   }
 
   @Override
@@ -83,8 +83,8 @@ public class RelapseAftercareActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.triggerButtons = null;
-    target.triggerExpandables = null;
+    target.aftercareButtons = null;
+    target.aftercareExpandables = null;
 
     // The listeners capture the final target, so they are removed to drop that reference to the
     // activity.

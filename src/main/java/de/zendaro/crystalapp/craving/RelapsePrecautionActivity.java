@@ -26,8 +26,8 @@ public class RelapsePrecautionActivity extends NavigationBaseActivity {
      * Both lists must keep the same order, because position i of one pairs with position i of the
      * other.
      */
-    @BindViews({R.id.precaution_0, R.id.precaution_1, R.id.precaution_2, R.id.precaution_3, R.id.precaution_4, R.id.precaution_5}) List<TextView> triggerButtons;
-    @BindViews({R.id.precaution_0_expandable, R.id.precaution_1_expandable, R.id.precaution_2_expandable, R.id.precaution_3_expandable, R.id.precaution_4_expandable, R.id.precaution_5_expandable})  List<ExpandableLinearLayout> triggerExpandables;
+    @BindViews({R.id.precaution_0, R.id.precaution_1, R.id.precaution_2, R.id.precaution_3, R.id.precaution_4, R.id.precaution_5}) List<TextView> precautionButtons;
+    @BindViews({R.id.precaution_0_expandable, R.id.precaution_1_expandable, R.id.precaution_2_expandable, R.id.precaution_3_expandable, R.id.precaution_4_expandable, R.id.precaution_5_expandable})  List<ExpandableLinearLayout> precautionExpandables;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, RelapsePrecautionActivity.class));
@@ -41,10 +41,10 @@ public class RelapsePrecautionActivity extends NavigationBaseActivity {
     }
 
     @OnClick({R.id.precaution_0, R.id.precaution_1, R.id.precaution_2, R.id.precaution_3, R.id.precaution_4, R.id.precaution_5})
-    public void onTrigger1Clicked(TextView btn) {
-        // btn must be one of triggerButtons. Otherwise indexOf gives -1 and get throws.
-        int i = triggerButtons.indexOf(btn);
-        ExpandableLinearLayout ell = triggerExpandables.get(i);
+    public void onPrecautionHeaderClicked(TextView btn) {
+        // btn must be one of precautionButtons. Otherwise indexOf gives -1 and get throws.
+        int i = precautionButtons.indexOf(btn);
+        ExpandableLinearLayout ell = precautionExpandables.get(i);
         // Read before the toggle, because the arrow is chosen for the state after it.
         boolean wasExpanded = ell.isExpanded();
         ell.toggle();

@@ -13,8 +13,8 @@ import de.zendaro.crystalapp.R;
 import de.zendaro.crystalapp.util.expandable.ExpandableLinearLayout;
 
 /**
- * Binds the six precaution TextViews to onTrigger1Clicked and fills triggerButtons and
- * triggerExpandables in RelapsePrecautionActivity. unbind() reverses this.
+ * Binds the six precaution TextViews to onPrecautionHeaderClicked and fills precautionButtons and
+ * precautionExpandables in RelapsePrecautionActivity. unbind() reverses this.
  */
 public class RelapsePrecautionActivity_ViewBinding implements Unbinder {
   private RelapsePrecautionActivity target;
@@ -45,73 +45,73 @@ public class RelapsePrecautionActivity_ViewBinding implements Unbinder {
     View view;
     // Each id is looked up here for the click and again below for the list. Both lookups search
     // the same source for the same id.
-    view = Utils.findRequiredView(source, R.id.precaution_0, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_0, "method 'onPrecautionHeaderClicked'");
     view2131296675 = view;
     // The listener captures target, which is why unbind() must detach it.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         // castParam throws if the clicked view is not a TextView.
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.precaution_1, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_1, "method 'onPrecautionHeaderClicked'");
     view2131296679 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.precaution_2, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_2, "method 'onPrecautionHeaderClicked'");
     view2131296681 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.precaution_3, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_3, "method 'onPrecautionHeaderClicked'");
     view2131296683 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.precaution_4, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_4, "method 'onPrecautionHeaderClicked'");
     view2131296685 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
-    view = Utils.findRequiredView(source, R.id.precaution_5, "method 'onTrigger1Clicked'");
+    view = Utils.findRequiredView(source, R.id.precaution_5, "method 'onPrecautionHeaderClicked'");
     view2131296687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrigger1Clicked(Utils.castParam(p0, "doClick", 0, "onTrigger1Clicked", 0, TextView.class));
+        target.onPrecautionHeaderClicked(Utils.castParam(p0, "doClick", 0, "onPrecautionHeaderClicked", 0, TextView.class));
       }
     });
     // The six buttons are listed in id order 0 to 5. The handler finds the panel by this position,
-    // so the order must match triggerExpandables.
-    target.triggerButtons = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.precaution_0, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_1, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_2, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_3, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_4, "field 'triggerButtons'", TextView.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_5, "field 'triggerButtons'", TextView.class));
+    // so the order must match precautionExpandables.
+    target.precautionButtons = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.precaution_0, "field 'precautionButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_1, "field 'precautionButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_2, "field 'precautionButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_3, "field 'precautionButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_4, "field 'precautionButtons'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_5, "field 'precautionButtons'", TextView.class));
     // Six panels, in the same order as the buttons above.
-    target.triggerExpandables = Utils.listOf(
-        Utils.findRequiredViewAsType(source, R.id.precaution_0_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_1_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_2_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_3_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_4_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class), 
-        Utils.findRequiredViewAsType(source, R.id.precaution_5_expandable, "field 'triggerExpandables'", ExpandableLinearLayout.class));
+    target.precautionExpandables = Utils.listOf(
+        Utils.findRequiredViewAsType(source, R.id.precaution_0_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_1_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_2_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_3_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_4_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class), 
+        Utils.findRequiredViewAsType(source, R.id.precaution_5_expandable, "field 'precautionExpandables'", ExpandableLinearLayout.class));
   }
 
   @Override
@@ -122,8 +122,8 @@ public class RelapsePrecautionActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.triggerButtons = null;
-    target.triggerExpandables = null;
+    target.precautionButtons = null;
+    target.precautionExpandables = null;
 
     // Removing each listener drops the views' references to the activity held through the
     // listeners.

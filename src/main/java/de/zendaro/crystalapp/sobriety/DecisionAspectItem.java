@@ -42,7 +42,7 @@ public class DecisionAspectItem extends AbstractItem<DecisionAspectItem, Decisio
 
 
     @Override
-    public de.zendaro.crystalapp.sobriety.DecisionAspectItem.ViewHolder getViewHolder(@NonNull View v) {
+    public ViewHolder getViewHolder(@NonNull View v) {
         return new ViewHolder(v);
     }
 
@@ -82,7 +82,7 @@ public class DecisionAspectItem extends AbstractItem<DecisionAspectItem, Decisio
         }
 
         @Override
-        public void bindView(DecisionAspectItem item, List<Object> list) {
+        public void bindView(DecisionAspectItem item, List<Object> payloads) {
             description.setText(item.description);
             // A null or empty consequence shows the placeholder text, so the second line is never
             // blank.
@@ -97,21 +97,21 @@ public class DecisionAspectItem extends AbstractItem<DecisionAspectItem, Decisio
             // picks which art is used. Any other value is only logged, and the icon keeps whatever
             // it showed before this bind.
             switch (item.influence) {
-                case 0:
+                case DecisionAspect.SMALL:
                     if (item.positive) {
                         influenceIcon.setImageResource(R.drawable.ic_positive_aspect_24dp);
                     } else {
                         influenceIcon.setImageResource(R.drawable.ic_negative_aspect_24dp);
                     }
                     break;
-                case 1:
+                case DecisionAspect.MEDIUM:
                     if (item.positive) {
                         influenceIcon.setImageResource(R.drawable.ic_positive_aspect_32dp);
                     } else {
                         influenceIcon.setImageResource(R.drawable.ic_negative_aspect_32dp);
                     }
                     break;
-                case 2:
+                case DecisionAspect.LARGE:
                     if (item.positive) {
                         influenceIcon.setImageResource(R.drawable.ic_positive_aspect_40dp);
                     } else {
@@ -119,7 +119,7 @@ public class DecisionAspectItem extends AbstractItem<DecisionAspectItem, Decisio
                     }
                     break;
                 default:
-                    Timber.e("Could not match influece value to image");
+                    Timber.e("Could not match influence value to image");
                     break;
             }
         }

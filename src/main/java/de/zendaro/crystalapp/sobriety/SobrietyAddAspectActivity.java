@@ -135,9 +135,9 @@ public class SobrietyAddAspectActivity extends NavigationBaseActivity {
         // With all three cleared first, at most one ends up selected. An influence outside 0..2
         // leaves none selected.
         ButterKnife.apply(influenceButtons, UNSELECT);
-        smallInfluenceButton.setSelected(decisionAspect.influence == 0);
-        mediumInfluenceButton.setSelected(decisionAspect.influence == 1);
-        largeInfluenceButton.setSelected(decisionAspect.influence == 2);
+        smallInfluenceButton.setSelected(decisionAspect.influence == DecisionAspect.SMALL);
+        mediumInfluenceButton.setSelected(decisionAspect.influence == DecisionAspect.MEDIUM);
+        largeInfluenceButton.setSelected(decisionAspect.influence == DecisionAspect.LARGE);
 
         positiveButton.setSelected(decisionAspect.positive);
         // Exactly one of positive and negative is always selected.
@@ -191,13 +191,13 @@ public class SobrietyAddAspectActivity extends NavigationBaseActivity {
 
         switch (button.getId()) {
             case R.id.attribute_small_button:
-                decisionAspect.influence = 0;
+                decisionAspect.influence = DecisionAspect.SMALL;
                 break;
             case R.id.attribute_medium_button:
-                decisionAspect.influence = 1;
+                decisionAspect.influence = DecisionAspect.MEDIUM;
                 break;
             case R.id.attribute_large_button:
-                decisionAspect.influence = 2;
+                decisionAspect.influence = DecisionAspect.LARGE;
                 break;
             default:
                 Timber.e("buttonId for setting aspect influence can not be matched %s", button);

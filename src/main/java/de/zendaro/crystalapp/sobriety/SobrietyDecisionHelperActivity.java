@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import de.zendaro.crystalapp.NavigationBaseActivity;
 import de.zendaro.crystalapp.R;
@@ -70,9 +69,9 @@ public class SobrietyDecisionHelperActivity extends NavigationBaseActivity {
         itemAdapter = new ItemAdapter<>();
         // The click listener returns true, which marks the click as handled so FastAdapter does no
         // further processing.
-        FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
+        FastAdapter<DecisionAspectItem> fastAdapter = FastAdapter.with(itemAdapter);
         fastAdapter.withOnClickListener(
-            (OnClickListener<DecisionAspectItem>) (view, adapter, item, position) -> startAddAspectActivity(item));
+            (view, adapter, item, position) -> startAddAspectActivity(item));
 
         aspectRecyclerView.setAdapter(fastAdapter);
     }
@@ -80,7 +79,7 @@ public class SobrietyDecisionHelperActivity extends NavigationBaseActivity {
 
     private boolean startAddAspectActivity(DecisionAspectItem item) {
         // Passes the aspect's id so the opened screen works on this existing row.
-        SobrietyAddAspectActivity.start(SobrietyDecisionHelperActivity.this, item.id);
+        SobrietyAddAspectActivity.start(this, item.id);
         return true;
     }
 
@@ -94,7 +93,7 @@ public class SobrietyDecisionHelperActivity extends NavigationBaseActivity {
             // strongest influence first
             Collections.sort(items, (d1, d2) -> d2.influence - d1.influence);
         } catch (SQLException e) {
-            Timber.d(e, "Error loading list of existing trusted people");
+            Timber.d(e, "Error loading list of existing decision aspects");
         }
         // Clearing first keeps repeated calls from onCreate, onResume and delete from adding
         // duplicate rows.

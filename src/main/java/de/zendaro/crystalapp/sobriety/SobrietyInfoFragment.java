@@ -44,17 +44,17 @@ public class SobrietyInfoFragment extends Fragment {
     }
 
     @OnClick(R.id.decision_container)
-    public void onCopingStrategyContainerClicked() {
+    public void onDecisionContainerClicked() {
         SobrietyDecisionActivity.start(getContext());
     }
 
     @OnClick(R.id.pros_container)
-    public void onSupportGroupContainerClicked() {
+    public void onPositivesContainerClicked() {
         SobrietyPositivesActivity.start(getContext());
     }
 
     @OnClick(R.id.cons_container)
-    public void onTrustedPersonContainerClicked() {
+    public void onNegativesContainerClicked() {
         SobrietyNegativesActivity.start(getContext());
     }
 

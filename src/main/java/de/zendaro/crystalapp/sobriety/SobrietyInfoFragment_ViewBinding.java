@@ -30,30 +30,30 @@ public class SobrietyInfoFragment_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the layout has no view with this id. This makes all three tiles
     // mandatory in fragment_sobriety_info.
-    view = Utils.findRequiredView(source, R.id.decision_container, "method 'onCopingStrategyContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.decision_container, "method 'onDecisionContainerClicked'");
     decisionContainerView = view;
     // The debouncing listener ignores a click that immediately follows another, so one tap starts
     // one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCopingStrategyContainerClicked();
+        target.onDecisionContainerClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.pros_container, "method 'onSupportGroupContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.pros_container, "method 'onPositivesContainerClicked'");
     prosContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onSupportGroupContainerClicked();
+        target.onPositivesContainerClicked();
       }
     });
-    view = Utils.findRequiredView(source, R.id.cons_container, "method 'onTrustedPersonContainerClicked'");
+    view = Utils.findRequiredView(source, R.id.cons_container, "method 'onNegativesContainerClicked'");
     consContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onTrustedPersonContainerClicked();
+        target.onNegativesContainerClicked();
       }
     });
   }
