@@ -3,7 +3,6 @@ package de.zendaro.crystalapp.emergencyinfo;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -41,9 +40,8 @@ public class EmergencyInfoFragment extends Fragment {
 		// views looked up inside rootView.
 		ButterKnife.bind(this, rootView);
 
-		FragmentActivity activity = getActivity();
 		// The host activity's title is set again every time this view is created.
-		activity.setTitle(getString(R.string.nav_emergency_information));
+		getActivity().setTitle(getString(R.string.nav_emergency_information));
 
 		return rootView;
 	}

@@ -64,11 +64,10 @@ public class CreateTrustedPersonDialogFragment extends DialogFragment {
     // Both values are trimmed, so input made only of spaces counts as empty.
     String name = trustedPersonName.getEditText().getText().toString().trim();
     String number = trustedPersonNumber.getEditText().getText().toString().trim();
-    boolean isValid;
 
     // && short-circuits: with an empty name the number is not checked, and any earlier error on
     // the number field stays as it was.
-    isValid = isNameValid(name) && isNumberValid(number);
+    boolean isValid = isNameValid(name) && isNumberValid(number);
 
     if (isValid && listener != null) {
       listener.createPerson(name, number);

@@ -13,7 +13,6 @@ import butterknife.OnClick;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.adapters.ItemAdapter;
-import com.mikepenz.fastadapter.listeners.OnClickListener;
 
 import de.zendaro.crystalapp.NavigationBaseActivity;
 import de.zendaro.crystalapp.R;
@@ -67,8 +66,8 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		contactRecyclerView.setEmptyView(emptyView);
 
 		itemAdapter = new ItemAdapter<>();
-		FastAdapter fastAdapter = FastAdapter.with(itemAdapter);
-		fastAdapter.withOnClickListener((OnClickListener<TrustedPersonItem>) (v, adapter, item, position) -> startDialerActivity(item));
+		FastAdapter<TrustedPersonItem> fastAdapter = FastAdapter.with(itemAdapter);
+		fastAdapter.withOnClickListener((v, adapter, item, position) -> startDialerActivity(item));
 
 		contactRecyclerView.setAdapter(fastAdapter);
 		updateTrustedPersonList(itemAdapter);
@@ -82,7 +81,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		return false;
 	}
 
-	private void updateTrustedPersonList(ItemAdapter itemAdapter) {
+	private void updateTrustedPersonList(ItemAdapter<TrustedPersonItem> itemAdapter) {
 		// If the query fails this empty list is kept, and the adapter below is cleared to show
 		// nothing.
 		List<TrustedPerson> persons = new LinkedList<>();
@@ -179,7 +178,7 @@ public class TrustedPersonActivity extends NavigationBaseActivity {
 		try {
 			getHelper().getTrustedPersonDao().update(updatedEntry);
 		} catch (SQLException e) {
-			Timber.e(e, "Could save updated trusted person");
+			Timber.e(e, "Could not save updated trusted person");
 		}
 		updateTrustedPersonList(itemAdapter);
 	}

@@ -85,11 +85,10 @@ public class UpdateTrustedPersonDialogFragment extends DialogFragment {
   public void onUpdatePersonButtonClicked() {
     String name = trustedPersonName.getEditText().getText().toString().trim();
     String number = trustedPersonNumber.getEditText().getText().toString().trim();
-    boolean isValid;
 
     // && short-circuits: with an empty name the number is not checked, and its earlier error state
     // is kept.
-    isValid = isNameValid(name) && isNumberValid(number);
+    boolean isValid = isNameValid(name) && isNumberValid(number);
 
     if (isValid && this.listener != null) {
       // personId comes from the arguments and never from the input, so editing cannot change which

@@ -42,7 +42,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
   private DBConnector dbConnector;
 
   @BindView(R.id.contact_recyclerview)
-  EmptyAwareRecyclerView groupRecyclerView;
+  EmptyAwareRecyclerView copingStrategyRecyclerView;
 
   @BindView(R.id.empty_view)
   LinearLayout emptyView;
@@ -56,15 +56,15 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
     ButterKnife.bind(this);
     setTitle(R.string.coping_strategy_activity_title);
     // Context menu entries built by the rows arrive in onContextItemSelected.
-    registerForContextMenu(groupRecyclerView);
+    registerForContextMenu(copingStrategyRecyclerView);
     prepareAdapter();
   }
 
   private void prepareAdapter() {
-    groupRecyclerView.setEmptyView(emptyView);
+    copingStrategyRecyclerView.setEmptyView(emptyView);
     itemAdapter = new ItemAdapter<>();
     final FastAdapter<CopingStrategyItem> fastAdapter = FastAdapter.with(itemAdapter);
-    groupRecyclerView.setAdapter(fastAdapter);
+    copingStrategyRecyclerView.setAdapter(fastAdapter);
     updateCopingStrategyList(itemAdapter);
   }
 
@@ -78,7 +78,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
       // Rows are shown in ascending id order.
       Collections.sort(copingStrategies, (p1, p2) -> p1.id - p2.id);
     } catch (final SQLException e) {
-      Timber.d(e, "Error loading list of existing trusted people");
+      Timber.d(e, "Error loading list of existing coping strategies");
     }
     // The adapter is cleared and refilled on every call, so each create, edit or delete shows the
     // whole current table.
@@ -105,7 +105,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
         deleteCopingStrategy(item.getItemId());
         return true;
       case R.string.trusted_person_edit:
-        showEditSupportGroupDialog(item.getItemId());
+        showEditCopingStrategyDialog(item.getItemId());
         return true;
       default:
         return super.onContextItemSelected(item);
@@ -124,7 +124,7 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
     updateCopingStrategyList(itemAdapter);
   }
 
-  private void showEditSupportGroupDialog(final int id) {
+  private void showEditCopingStrategyDialog(final int id) {
     final CopingStrategy strategy = getStrategyWithId(id);
     // No dialog opens if the lookup fails or the id no longer exists.
     if (strategy != null) {
@@ -154,16 +154,16 @@ public class CopingStrategyActivity extends NavigationBaseActivity {
     strategy.source = source;
     strategy.remedy = remedy;
     try {
-      final Dao<CopingStrategy, Integer> copingstrategyDao = getHelper().getCopingStrategyDao();
-      copingstrategyDao.update(strategy);
+      final Dao<CopingStrategy, Integer> copingStrategyDao = getHelper().getCopingStrategyDao();
+      copingStrategyDao.update(strategy);
     } catch (SQLException e) {
-      Timber.e(e, "Could save updated trusted copingStrategy");
+      Timber.e(e, "Could not save updated coping strategy");
     }
     updateCopingStrategyList(itemAdapter);
   }
 
   @OnClick(R.id.action_fab_add)
-  public void onAddTrustedPersonClicked() {
+  public void onAddCopingStrategyClicked() {
     final CreateCopingStrategyDialogFragment copingFragment = CreateCopingStrategyDialogFragment.newInstance();
     copingFragment.setCreateStrategyDialogListener(this::createNewStrategyEntity);
     copingFragment.show(getSupportFragmentManager(), CreateCopingStrategyDialogFragment.class.getSimpleName());

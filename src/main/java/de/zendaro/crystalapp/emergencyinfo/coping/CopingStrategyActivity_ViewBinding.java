@@ -33,15 +33,15 @@ public class CopingStrategyActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredViewAsType throws if the id is missing from the layout or the view has another
     // type. The message names the field.
-    target.groupRecyclerView = Utils.findRequiredViewAsType(source, R.id.contact_recyclerview, "field 'groupRecyclerView'", EmptyAwareRecyclerView.class);
+    target.copingStrategyRecyclerView = Utils.findRequiredViewAsType(source, R.id.contact_recyclerview, "field 'copingStrategyRecyclerView'", EmptyAwareRecyclerView.class);
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.action_fab_add, "method 'onAddTrustedPersonClicked'");
+    view = Utils.findRequiredView(source, R.id.action_fab_add, "method 'onAddCopingStrategyClicked'");
     view2131296294 = view;
     // Debounced, so rapid taps on the add button open only one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAddTrustedPersonClicked();
+        target.onAddCopingStrategyClicked();
       }
     });
   }
@@ -54,7 +54,7 @@ public class CopingStrategyActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.groupRecyclerView = null;
+    target.copingStrategyRecyclerView = null;
     target.emptyView = null;
 
     view2131296294.setOnClickListener(null);

@@ -68,12 +68,12 @@ public class CreateCopingStrategyDialogFragment extends DialogFragment {
   @OnClick(R.id.coping_strategy_add_button)
   public void onCreateCopingStrategyButtonClicked() {
     // Both inputs are trimmed, so text made only of whitespace counts as empty.
-    final String name = copingStrategySource.getEditText().getText().toString().trim();
-    final String number = copingStrategyRemedy.getEditText().getText().toString().trim();
+    final String source = copingStrategySource.getEditText().getText().toString().trim();
+    final String remedy = copingStrategyRemedy.getEditText().getText().toString().trim();
     // Passed on when at least one field has text. Two empty fields are dropped silently, and the
     // dialog closes in every case.
-    if ((!TextUtils.isEmpty(name) || !TextUtils.isEmpty(number)) && listener != null) {
-      listener.createStrategy(name, number);
+    if ((!TextUtils.isEmpty(source) || !TextUtils.isEmpty(remedy)) && listener != null) {
+      listener.createStrategy(source, remedy);
     }
     dismiss();
   }

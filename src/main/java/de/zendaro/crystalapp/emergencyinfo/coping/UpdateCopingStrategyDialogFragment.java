@@ -89,16 +89,16 @@ public class UpdateCopingStrategyDialogFragment extends DialogFragment {
   }
 
   @OnClick(R.id.coping_strategy_add_button)
-  public void onUpdatePersonButtonClicked() {
+  public void onUpdateCopingStrategyButtonClicked() {
     // Both inputs are trimmed, so text made only of whitespace counts as empty.
-    final String name = copingStrategySource.getEditText().getText().toString().trim();
-    final String number = copingStrategyRemedy.getEditText().getText().toString().trim();
+    final String source = copingStrategySource.getEditText().getText().toString().trim();
+    final String remedy = copingStrategyRemedy.getEditText().getText().toString().trim();
     // Clearing both fields does not blank the strategy. The update is skipped, and the dialog
     // still closes.
-    if ((!TextUtils.isEmpty(name) || !TextUtils.isEmpty(number)) && listener != null) {
+    if ((!TextUtils.isEmpty(source) || !TextUtils.isEmpty(remedy)) && listener != null) {
       // copingId comes from the arguments, so the activity updates the row the dialog was opened
       // for.
-      listener.updateStrategy(copingId, name, number);
+      listener.updateStrategy(copingId, source, remedy);
     }
     dismiss();
   }

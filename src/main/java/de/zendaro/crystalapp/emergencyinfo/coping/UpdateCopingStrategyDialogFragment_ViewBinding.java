@@ -30,14 +30,14 @@ public class UpdateCopingStrategyDialogFragment_ViewBinding implements Unbinder 
     View view;
     target.copingStrategySource = Utils.findRequiredViewAsType(source, R.id.source_input_layout, "field 'copingStrategySource'", TextInputLayout.class);
     target.copingStrategyRemedy = Utils.findRequiredViewAsType(source, R.id.remedy_input_layout, "field 'copingStrategyRemedy'", TextInputLayout.class);
-    // Throws if the layout has no add button. The message names onUpdatePersonButtonClicked.
-    view = Utils.findRequiredView(source, R.id.coping_strategy_add_button, "method 'onUpdatePersonButtonClicked'");
+    // Throws if the layout has no add button. The message names onUpdateCopingStrategyButtonClicked.
+    view = Utils.findRequiredView(source, R.id.coping_strategy_add_button, "method 'onUpdateCopingStrategyButtonClicked'");
     view2131296464 = view;
     // Debounced so rapid taps on save send only one update.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onUpdatePersonButtonClicked();
+        target.onUpdateCopingStrategyButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.coping_strategy_cancel_button, "method 'onCancelButtonClicked'");

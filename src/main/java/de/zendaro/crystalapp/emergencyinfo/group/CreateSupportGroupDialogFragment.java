@@ -75,7 +75,7 @@ public class CreateSupportGroupDialogFragment extends DialogFragment {
     }
 
     @OnClick(R.id.support_group_add_button)
-    public void onCreatePersonButtonClicked() {
+    public void onCreateGroupButtonClicked() {
         final String name = groupName.getEditText().getText().toString().trim();
         final String number = groupNumber.getEditText().getText().toString().trim();
         final String info = additionalInfo.getEditText().getText().toString().trim();

@@ -32,14 +32,14 @@ public class CreateSupportGroupDialogFragment_ViewBinding implements Unbinder {
     target.groupName = Utils.findRequiredViewAsType(source, R.id.name_input_layout, "field 'groupName'", TextInputLayout.class);
     target.groupNumber = Utils.findRequiredViewAsType(source, R.id.phone_number_input_layout, "field 'groupNumber'", TextInputLayout.class);
     target.additionalInfo = Utils.findRequiredViewAsType(source, R.id.additional_info_input_layout, "field 'additionalInfo'", TextInputLayout.class);
-    view = Utils.findRequiredView(source, R.id.support_group_add_button, "method 'onCreatePersonButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.support_group_add_button, "method 'onCreateGroupButtonClicked'");
     supportGroupAddButton = view;
     // The debouncing listener drops further clicks until the main thread has cycled once, so a
     // double tap creates only one group.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onCreatePersonButtonClicked();
+        target.onCreateGroupButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.support_group_cancel_button, "method 'onCancelButtonClicked'");

@@ -76,10 +76,10 @@ public class SupportGroupActivity extends NavigationBaseActivity {
         // after a failed query.
         groupRecyclerView.setEmptyView(emptyView);
         itemAdapter = new ItemAdapter<>();
-        final FastAdapter<SupportGroupItem> trustedPeopleFastAdapter = FastAdapter.with(itemAdapter);
+        final FastAdapter<SupportGroupItem> fastAdapter = FastAdapter.with(itemAdapter);
         // Tapping a row without a number does nothing, but the click is still reported as handled.
-        trustedPeopleFastAdapter.withOnClickListener((v, adapter, item, position) -> checkForPhoneNumber(item));
-        groupRecyclerView.setAdapter(trustedPeopleFastAdapter);
+        fastAdapter.withOnClickListener((v, adapter, item, position) -> checkForPhoneNumber(item));
+        groupRecyclerView.setAdapter(fastAdapter);
         updateSupportGroupList(itemAdapter);
     }
 
@@ -112,7 +112,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
         } catch (SQLException e) {
             // If the query fails, the list stays empty and the adapter is still cleared, so the
             // empty view is shown.
-            Timber.d(e, "Error loading list of existing trusted people");
+            Timber.d(e, "Error loading list of existing support groups");
         }
         itemAdapter.clear();
         for (SupportGroup supportGroup : supportGroupList) {
@@ -123,12 +123,12 @@ public class SupportGroupActivity extends NavigationBaseActivity {
     /**
      * Starts Android dial activity with (tel:) given telephone number of SupportGroupItem.
      *
-     * @param trustedPersonItem item with a telephone number to call.
+     * @param item support group with a telephone number to call.
      */
-    private void startDialerActivity(SupportGroupItem trustedPersonItem) {
+    private void startDialerActivity(SupportGroupItem item) {
         // For a number "0301234" the URI is "tel:0301234". ACTION_DIAL only opens the dialer
         // prefilled and places no call.
-        Utility.dial(trustedPersonItem.number, this);
+        Utility.dial(item.number, this);
     }
 
     /**
@@ -181,7 +181,7 @@ public class SupportGroupActivity extends NavigationBaseActivity {
         if (groupWithId != null) {
             UpdateSupportGroupDialogFragment updateSupportGroupDialogFragment = UpdateSupportGroupDialogFragment.newInstance(groupWithId.id,
                     groupWithId.name, groupWithId.number, groupWithId.info);
-            updateSupportGroupDialogFragment.setUpdatePersonDialogListener(this::updateSupportGroup);
+            updateSupportGroupDialogFragment.setUpdateGroupDialogListener(this::updateSupportGroup);
             updateSupportGroupDialogFragment.show(getSupportFragmentManager(), CreateSupportGroupDialogFragment.class.getSimpleName());
         }
     }
@@ -212,13 +212,13 @@ public class SupportGroupActivity extends NavigationBaseActivity {
             final Dao<SupportGroup, Integer> groupDao = getHelper().getSupportGroupDao();
             groupDao.update(item);
         } catch (SQLException e) {
-            Timber.e(e, "Could save updated trusted supportGroup");
+            Timber.e(e, "Could not save updated support group");
         }
         updateSupportGroupList(itemAdapter);
     }
 
     @OnClick(R.id.action_fab_add)
-    public void onAddTrustedPersonClicked() {
+    public void onAddSupportGroupClicked() {
         final CreateSupportGroupDialogFragment createSupportGroupDialogFragment = CreateSupportGroupDialogFragment.newInstance();
         createSupportGroupDialogFragment.setCreateGroupDialogListener(this::createNewGroupEntity);
         createSupportGroupDialogFragment.show(getSupportFragmentManager(), CreateSupportGroupDialogFragment.class.getSimpleName());

@@ -14,7 +14,7 @@ import de.zendaro.crystalapp.util.EmptyAwareRecyclerView;
 
 /**
  * Binds the list, the empty view and the add button, and wires the button to
- * onAddTrustedPersonClicked.
+ * onAddSupportGroupClicked.
  */
 public class SupportGroupActivity_ViewBinding implements Unbinder {
   private SupportGroupActivity target;
@@ -34,12 +34,12 @@ public class SupportGroupActivity_ViewBinding implements Unbinder {
     View view;
     target.groupRecyclerView = Utils.findRequiredViewAsType(source, R.id.contact_recyclerview, "field 'groupRecyclerView'", EmptyAwareRecyclerView.class);
     target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", LinearLayout.class);
-    view = Utils.findRequiredView(source, R.id.action_fab_add, "method 'onAddTrustedPersonClicked'");
+    view = Utils.findRequiredView(source, R.id.action_fab_add, "method 'onAddSupportGroupClicked'");
     actionFabAdd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onAddTrustedPersonClicked();
+        target.onAddSupportGroupClicked();
       }
     });
   }

@@ -63,7 +63,7 @@ public class SupportGroupItem extends AbstractItem<SupportGroupItem, SupportGrou
         TextView number;
         @BindView(R.id.support_group_info)
         TextView info;
-        @BindView((R.id.phone_icon))
+        @BindView(R.id.phone_icon)
         ImageView icon;
 
         /**

@@ -97,7 +97,7 @@ public class UpdateSupportGroupDialogFragment extends DialogFragment {
     }
 
 
-    public void setUpdatePersonDialogListener(OnUpdateSupportGroupDialogFinished listener) {
+    public void setUpdateGroupDialogListener(OnUpdateSupportGroupDialogFinished listener) {
         this.listener = listener;
     }
 
@@ -105,7 +105,7 @@ public class UpdateSupportGroupDialogFragment extends DialogFragment {
      * Uses the same button id as the create dialog's confirm button.
      */
     @OnClick(R.id.support_group_add_button)
-    public void onUpdatePersonButtonClicked() {
+    public void onUpdateGroupButtonClicked() {
         final String name = supportGroupName.getEditText().getText().toString().trim();
         final String phone = supportGroupNumber.getEditText().getText().toString().trim();
         final String info = additionalInformation.getEditText().getText().toString().trim();

@@ -13,7 +13,7 @@ import de.zendaro.crystalapp.R;
 
 /**
  * Binds the update dialog's input layouts and buttons. The confirm button calls
- * onUpdatePersonButtonClicked.
+ * onUpdateGroupButtonClicked.
  */
 public class UpdateSupportGroupDialogFragment_ViewBinding implements Unbinder {
   private UpdateSupportGroupDialogFragment target;
@@ -33,14 +33,14 @@ public class UpdateSupportGroupDialogFragment_ViewBinding implements Unbinder {
     target.additionalInformation = Utils.findRequiredViewAsType(source, R.id.additional_info_input_layout, "field 'additionalInformation'", TextInputLayout.class);
     // The confirm button has the same id as in the create dialog but is wired to the update
     // handler.
-    view = Utils.findRequiredView(source, R.id.support_group_add_button, "method 'onUpdatePersonButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.support_group_add_button, "method 'onUpdateGroupButtonClicked'");
     supportGroupAddButton = view;
     // Debouncing drops further clicks until the main thread has cycled once, so a double tap saves
     // only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onUpdatePersonButtonClicked();
+        target.onUpdateGroupButtonClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.support_group_cancel_button, "method 'onCancelButtonClicked'");
