@@ -36,7 +36,7 @@ public class FirstAidFragment extends Fragment {
     @BindView(R.id.container)
     LinearLayout container;
 
-    private View view;
+    private View rootView;
 
     public static FirstAidFragment newInstance() {
         return new FirstAidFragment();
@@ -45,12 +45,12 @@ public class FirstAidFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        view = inflater.inflate(R.layout.content_first_aid, container, false);
+        rootView = inflater.inflate(R.layout.content_first_aid, container, false);
         // Binds the container field and the emergency-call click handler to this fragment's
         // inflated view.
-        ButterKnife.bind(this, view);
+        ButterKnife.bind(this, rootView);
         getActivity().setTitle(getString(R.string.nav_firstAid));
-        return view;
+        return rootView;
     }
 
     @Override

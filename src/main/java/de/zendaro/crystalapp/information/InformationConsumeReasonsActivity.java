@@ -41,7 +41,7 @@ public class InformationConsumeReasonsActivity extends NavigationBaseActivity {
             R.id.action_show_consume_reason_5,
             R.id.action_show_consume_reason_6,
             R.id.action_show_consume_reason_7})
-    public void onShowConsumeReason0Click(View view) {
+    public void onShowConsumeReasonClick(View view) {
 
         String title = "";
         String descr = "";
@@ -118,10 +118,10 @@ public class InformationConsumeReasonsActivity extends NavigationBaseActivity {
                 break;
         }
        // The details activity is started for every tag that parses, including the default case.
-       showConsumReasonDetails(title, descr, items);
+       showConsumeReasonDetails(title, descr, items);
     }
 
-    private void showConsumReasonDetails(String title, String descr, String[] items) {
+    private void showConsumeReasonDetails(String title, String descr, String[] items) {
         InformationConsumeReasonDetailsActivity.start(title, descr, items, this);
     }
 }

@@ -12,7 +12,7 @@ import de.zendaro.crystalapp.R;
 
 /**
  * Finds the eight reason buttons in the root view and sends every click to
- * onShowConsumeReason0Click, which tells the buttons apart by their tags.
+ * onShowConsumeReasonClick, which tells the buttons apart by their tags.
  */
 public class InformationConsumeReasonsActivity_ViewBinding implements Unbinder {
   private InformationConsumeReasonsActivity target;
@@ -47,70 +47,70 @@ public class InformationConsumeReasonsActivity_ViewBinding implements Unbinder {
     View view;
     // Every button is required. If an id is missing from the layout, binding fails at that button
     // and the buttons after it get no listener.
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_0, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_0, "method 'onShowConsumeReasonClick'");
     // Each button is kept in its own field so unbind can remove its listener.
     view2131296313 = view;
     // The debouncing listener makes a quick double tap open the details screen only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_1, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_1, "method 'onShowConsumeReasonClick'");
     view2131296314 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_2, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_2, "method 'onShowConsumeReasonClick'");
     view2131296315 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_3, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_3, "method 'onShowConsumeReasonClick'");
     view2131296316 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_4, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_4, "method 'onShowConsumeReasonClick'");
     view2131296317 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_5, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_5, "method 'onShowConsumeReasonClick'");
     view2131296318 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_6, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_6, "method 'onShowConsumeReasonClick'");
     view2131296319 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_7, "method 'onShowConsumeReason0Click'");
+    view = Utils.findRequiredView(source, R.id.action_show_consume_reason_7, "method 'onShowConsumeReasonClick'");
     view2131296320 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onShowConsumeReason0Click(p0);
+        target.onShowConsumeReasonClick(p0);
       }
     });
   }

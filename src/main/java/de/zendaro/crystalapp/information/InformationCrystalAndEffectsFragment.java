@@ -24,8 +24,7 @@ public class InformationCrystalAndEffectsFragment extends Fragment {
     private View rootView;
 
     public static InformationCrystalAndEffectsFragment newInstance() {
-        InformationCrystalAndEffectsFragment f = new InformationCrystalAndEffectsFragment();
-        return f;
+        return new InformationCrystalAndEffectsFragment();
     }
 
     @Nullable

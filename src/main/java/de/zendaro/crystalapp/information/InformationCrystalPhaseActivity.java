@@ -139,8 +139,8 @@ public class InformationCrystalPhaseActivity extends NavigationBaseActivity {
             // The row is inflated without a parent, so layout params set on its root in XML are
             // not applied.
             View view = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.view_crystal_phase_item, null);
-            TextView tvDate = (TextView) view.findViewById(R.id.title);
-            tvDate.setText(entry.getName());
+            TextView nameTV = (TextView) view.findViewById(R.id.title);
+            nameTV.setText(entry.getName());
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -82,30 +82,29 @@ public class InformationCrystalPhaseDetailActivity extends NavigationBaseActivit
             // The containers are cleared first so they hold only this stage's entries.
             risksContainer.removeAllViews();
             for (String riskDescr : risks) {
-                // Each entry gets its own inflated row. The local name shadows the risks field
-                // inside this loop.
-                final View risks = LayoutInflater.from(this).inflate(R.layout.view_bulletpoint_item, null);
-                TextView riskText = (TextView) risks.findViewById(R.id.item_descr);
+                // Each entry gets its own inflated row.
+                final View riskRow = LayoutInflater.from(this).inflate(R.layout.view_bulletpoint_item, null);
+                TextView riskText = (TextView) riskRow.findViewById(R.id.item_descr);
                 riskText.setText(riskDescr);
-                risksContainer.addView(risks);
+                risksContainer.addView(riskRow);
             }
             advicesContainer.removeAllViews();
             for (String adviceDescr : advices) {
-                final View advices = LayoutInflater.from(this).inflate(R.layout.view_bulletpoint_item, null);
-                TextView adviceText = (TextView) advices.findViewById(R.id.item_descr);
+                final View adviceRow = LayoutInflater.from(this).inflate(R.layout.view_bulletpoint_item, null);
+                TextView adviceText = (TextView) adviceRow.findViewById(R.id.item_descr);
                 adviceText.setText(adviceDescr);
-                advicesContainer.addView(advices);
+                advicesContainer.addView(adviceRow);
             }
         }
 
         // screen name, cut to at most 35 characters
         final String screenName = getString(R.string.InfoDetailPre) + subtitle.replace("/", "_");
-        String mAppViewId;
+        String trimmedScreenName;
         // subtitle is non-empty here because the check above returns otherwise. A 40-character
         // name, for example, keeps its first 35 characters.
         if (screenName.length() <= 35)
-            mAppViewId = screenName;
+            trimmedScreenName = screenName;
         else
-            mAppViewId = screenName.substring(0, 35);
+            trimmedScreenName = screenName.substring(0, 35);
     }
 }

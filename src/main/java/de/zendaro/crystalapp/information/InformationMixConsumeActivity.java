@@ -99,7 +99,6 @@ public class InformationMixConsumeActivity extends NavigationBaseActivity {
                 dialog.dismiss();
             }
         });
-        builder.create();
         builder.show();
     }
 }

@@ -15,11 +15,11 @@ public class ChangelogDialogFragment extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
-        final WebView kratomView = new WebView(getContext());
+        final WebView changelogView = new WebView(getContext());
         // Loads the page from the app's assets folder, so it needs no network access.
-        kratomView.loadUrl("file:///android_asset/changelog.html");
+        changelogView.loadUrl("file:///android_asset/changelog.html");
 
-        builder.setView(kratomView);
+        builder.setView(changelogView);
         builder.setPositiveButton(getString(android.R.string.ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {

@@ -61,7 +61,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
     @BindView(R.id.continue_button2)
     Button feedbackContinueButton2;
     @BindView(R.id.progress_bar)
-    ProgressBar progessBar;
+    ProgressBar progressBar;
     @BindView(R.id.question_text)
     TextView questionTextView;
     @BindView(R.id.question_layout_1)
@@ -383,11 +383,11 @@ public class FeedbackActivity extends NavigationBaseActivity {
                 // Progress and counter appear only when leaving the start button. Any other
                 // transition, such as the finish screen, hides them.
                 if (viewOut == feedbackButton) {
-                    progessBar.setVisibility(View.VISIBLE);
+                    progressBar.setVisibility(View.VISIBLE);
                     amountOfQuestions.setVisibility(View.VISIBLE);
                     divider2.setVisibility(View.VISIBLE);
                 } else {
-                    progessBar.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
                     amountOfQuestions.setVisibility(View.GONE);
                     divider2.setVisibility(View.GONE);
                 }
@@ -442,7 +442,7 @@ public class FeedbackActivity extends NavigationBaseActivity {
 
     private void animateProgressBar() {
         // Progress is 100 per question; for example, question 3 animates to 300.
-        ObjectAnimator animation = ObjectAnimator.ofInt(progessBar, "progress", 100 * currentQuestion); // animate towards the progress of the current question
+        ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 100 * currentQuestion); // animate towards the progress of the current question
         animation.setDuration(500); //in milliseconds
         animation.setInterpolator(new LinearInterpolator());
         animation.start();

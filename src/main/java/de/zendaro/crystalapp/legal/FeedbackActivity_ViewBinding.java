@@ -83,7 +83,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         target.nextQuestion(p0);
       }
     });
-    target.progessBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progessBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
     target.questionTextView = Utils.findRequiredViewAsType(source, R.id.question_text, "field 'questionTextView'", TextView.class);
     target.questionLayout1 = Utils.findRequiredViewAsType(source, R.id.question_layout_1, "field 'questionLayout1'", LinearLayout.class);
     target.questionLayout2 = Utils.findRequiredViewAsType(source, R.id.question_layout_2, "field 'questionLayout2'", LinearLayout.class);
@@ -159,7 +159,7 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
     target.feedbackButton = null;
     target.feedbackContinueButton = null;
     target.feedbackContinueButton2 = null;
-    target.progessBar = null;
+    target.progressBar = null;
     target.questionTextView = null;
     target.questionLayout1 = null;
     target.questionLayout2 = null;

@@ -102,9 +102,9 @@ public class LexiconEntryDetailActivity extends NavigationBaseActivity {
             return;
         }
 
-        String view = getString(R.string.InfoDetailPre) + subtitle.replace("/", "_");
-        if (view.length() > 36) {
-            view = view.substring(0, 35);
+        String screenName = getString(R.string.InfoDetailPre) + subtitle.replace("/", "_");
+        if (screenName.length() > 36) {
+            screenName = screenName.substring(0, 35);
         }
     }
 

@@ -137,7 +137,7 @@ public class QuestioningFragment extends Fragment implements SwipeStack.SwipeSta
      * swipe does.
      */
     @OnClick(R.id.dismiss_button)
-    public void onDissmissButtonClick() {
+    public void onDismissButtonClick() {
         questionStack.swipeTopViewToLeft();
     }
 
@@ -157,6 +157,6 @@ public class QuestioningFragment extends Fragment implements SwipeStack.SwipeSta
      * class rather than through this type.
      */
     public interface OnFragmentInteractionListener {
-        void onFinishAssessment(int which, int resultCount);
+        void onFinishAssessment(int assessmentNumber, int resultCount);
     }
 }

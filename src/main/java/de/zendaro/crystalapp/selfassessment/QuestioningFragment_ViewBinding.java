@@ -30,13 +30,13 @@ public class QuestioningFragment_ViewBinding implements Unbinder {
     View view;
     // Throws if card_stack is missing or is not a SwipeStack.
     target.questionStack = Utils.findRequiredViewAsType(source, R.id.card_stack, "field 'questionStack'", SwipeStack.class);
-    view = Utils.findRequiredView(source, R.id.dismiss_button, "method 'onDissmissButtonClick'");
+    view = Utils.findRequiredView(source, R.id.dismiss_button, "method 'onDismissButtonClick'");
     view2131296503 = view;
     // Debounced so a rapid double tap runs the handler once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.onDissmissButtonClick();
+        target.onDismissButtonClick();
       }
     });
     view = Utils.findRequiredView(source, R.id.accept_button, "method 'onAcceptButtonClick'");

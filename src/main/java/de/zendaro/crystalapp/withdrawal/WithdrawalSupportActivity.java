@@ -135,7 +135,7 @@ public class WithdrawalSupportActivity extends NavigationBaseActivity {
     }
 
     @OnClick(R.id.withdrawal_support_additional_meine_behandlung_button)
-    public void withdrawalSupportAdditionalMyChoiceButton() {
+    public void withdrawalSupportAdditionalMeineBehandlungButton() {
         Utility.openURL(getString(R.string.withdrawal_support_additional_meine_behandlung_url), this);
     }
 

@@ -178,12 +178,12 @@ public class WithdrawalSupportActivity_ViewBinding implements Unbinder {
         target.withdrawalSupportRehabSearchAltButton();
       }
     });
-    view = Utils.findRequiredView(source, R.id.withdrawal_support_additional_meine_behandlung_button, "method 'withdrawalSupportAdditionalMyChoiceButton'");
+    view = Utils.findRequiredView(source, R.id.withdrawal_support_additional_meine_behandlung_button, "method 'withdrawalSupportAdditionalMeineBehandlungButton'");
     view2131296886 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.withdrawalSupportAdditionalMyChoiceButton();
+        target.withdrawalSupportAdditionalMeineBehandlungButton();
       }
     });
     view = Utils.findRequiredView(source, R.id.withdrawal_support_additional_drogenarbeit_phone_button, "method 'withdrawalSupportAdditionalDrogenArbeitPhoneButton'");
